@@ -1,0 +1,87 @@
+package com.mivorio.dev660523.app664861;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.resource.SimpleResource;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+
+/**
+ * Decodes palettes from either a compressable palette encoder, or a bitmap decoder
+ */
+public class PaletteDecoder implements com.bumptech.glide.load.e {
+
+    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+
+    public PaletteDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
+                          com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+        this.paletteDecoder = paletteDecoder;
+        this.bitmapDecoder = bitmapDecoder;
+    }
+
+    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream inputStream, int width, int height) throws IOException {
+        BufferedInputStream markingStream;
+        // The first byte has to be peeked and then rewound, so the stream is wrapped when it
+        // cannot mark.
+        if (!inputStream.markSupported()) {
+            markingStream = new BufferedInputStream(inputStream);
+            inputStream = markingStream;
+        }
+        if (!inputStream.markSupported()) {
+            throw new IllegalArgumentException("Cannot peek");
+        }
+        // A read limit of 1 is enough, because only a single byte is read before reset().
+        inputStream.mark(1);
+        // Cached palettes start with a zero marker byte; anything else is image data
+        boolean isBitmap = (inputStream.read() != 0);
+        // Both branches must see the stream from its first byte again.
+        inputStream.reset();
+
+        com.bumptech.glide.load.b.l<android.support.v7.d.b> resultValue;
+        if (isBitmap) {
+            // Decode bitmap
+            com.bumptech.glide.load.b.l<Bitmap> bitmapRef = bitmapDecoder.a(inputStream, width, height);
+            try {
+                Bitmap bitmap = bitmapRef.a();
+                android.support.v7.d.b palette = new android.support.v7.d.b.a(bitmap).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD)
+                        .a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH).b();
+                // If the targeted palette comes out empty, it is built again with its targets
+                // cleared.
+                if (Collections.unmodifiableList(palette.a).isEmpty()) {
+                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmap).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND)
+                            .a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH);
+                    builder.a.clear();
+                    palette = builder.b();
+                }
+                resultValue = new SimpleResource<>(palette);
+            } finally {
+                // The bitmap resource is released even if palette generation throws.
+                bitmapRef.c();
+            }
+        } else {
+            // Decode cached palette after its marker byte
+            if (inputStream.read() != 0) {
+                throw new IOException("Cannot read palette magic.");
+            }
+            // The remaining bytes have to be in the format that paletteDecoder expects, which is
+            // the counterpart of PaletteEncoder's delegate.
+            resultValue = paletteDecoder.a(inputStream, width, height);
+        }
+        return resultValue;
+    }
+
+    @Override
+    public final String a() {
+        return PaletteDecoder.class.getSimpleName();
+    }
+
+    @Override
+    public final com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+        InputStream inputStream = (InputStream)source;
+        return decodePalette(inputStream, width, height);
+    }
+}

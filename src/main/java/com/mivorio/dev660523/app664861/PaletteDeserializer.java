@@ -1,0 +1,32 @@
+package com.mivorio.dev660523.app664861;
+
+import com.bumptech.glide.load.resource.SimpleResource;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+
+public class PaletteDeserializer implements com.bumptech.glide.load.e {
+
+    private static com.bumptech.glide.load.b.l<android.support.v7.d.b> readPalette(InputStream in) throws IOException {
+        try {
+            ObjectInputStream ois = new ObjectInputStream(in);
+            // Any failure, such as a bad class or a cast, is reported as an IOException so the
+            // caller's decode error path handles it.
+            SerializablePalette sp = (SerializablePalette)ois.readObject();
+            return new SimpleResource<>(sp.palette);
+        } catch (Exception e) {
+            throw new IOException("Cannot read palette", e);
+        }
+    }
+
+    @Override
+    public final String a() {
+        return PaletteDeserializer.class.getSimpleName();
+    }
+
+    @Override
+    public final com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+        return readPalette((InputStream) source);
+    }
+}
