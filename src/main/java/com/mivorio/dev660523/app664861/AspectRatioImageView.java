@@ -24,7 +24,7 @@ public class AspectRatioImageView extends ImageView
 	public AspectRatioImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, AppResources.styleableAttrs.AspectRatioImageView, defStyle, 0);
+		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.AspectRatioImageView, defStyle, 0);
 		// Attribute 0 is a bit field: bit 1 adjusts width, bit 2 adjusts height, and 3 sets both.
 		adjustWidth = (styledAttrs.getInt(0, 0) & 1) == 1;
 		adjustHeight = (styledAttrs.getInt(0, 0) & 2) == 2;

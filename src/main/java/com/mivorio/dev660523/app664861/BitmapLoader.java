@@ -126,7 +126,7 @@ public class BitmapLoader
 		                    try
 		                    {
 		                    	Bitmap bmap = null;
-		                		bmap = BitmapUtils.decodeSampledBitmap(in);
+		                		bmap = BitmapDecoder.decodeSampledBitmap(in);
 		                        if (bmap != null) 
 		                        {
 		                    		cache.put(request.url, bmap);

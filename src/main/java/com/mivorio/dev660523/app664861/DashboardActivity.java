@@ -38,7 +38,7 @@ abstract public class DashboardActivity extends MivorioActivity {
 		else if (selectedIndex == -1) {
 			// Matches this class's full name against package plus each screen name; if none match,
 			// the index stays -1.
-			String screens[] = getScreenNames();
+			String screens[] = getActivityClasses();
 			String cls = getClass().getName();
 			String pkg = getPackageName() + ".";
 			for (int i = 0; i < screens.length; i++) {
@@ -51,7 +51,7 @@ abstract public class DashboardActivity extends MivorioActivity {
 		// The banner is added only for screens with ads, but refresh runs on every creation.
 		if (hasAds()) {
 			LinearLayout ll = (LinearLayout)findViewById(R.id.contentAdLayout);
-			AdBannerHelper.addBanner(this, ll);
+			AdBannerHelper.loadBanner(this, ll);
 		}
 		AdBannerHelper.refresh();
 	}

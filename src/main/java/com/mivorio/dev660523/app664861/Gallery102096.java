@@ -240,7 +240,7 @@ public class Gallery102096 extends MivorioActivity {
         Uri shortcutUri = null;
         
         if (canSetWallpaper) {
-            if (Build.VERSION.SDK_INT < 9 && !ShareSupport.isPreferredPath()) {
+            if (Build.VERSION.SDK_INT < 9 && !ShareSupport.supportsSetAs()) {
                 final String photoPath = getPhotoPath(index);
                 if (photoPath != "") {
                     try {
@@ -253,7 +253,7 @@ public class Gallery102096 extends MivorioActivity {
 
                         final String activityName = this.getString(R.string.Gallery102096_activity_title);
                         Analytics.trackEvent("Photo", "Set as wallpaper", photoPath);
-                        Analytics.trackAction("Photo", "Set as wallpaper");
+                        Analytics.trackEvent("Photo", "Set as wallpaper");
                     } catch (IOException e) {
                         // Cleared on failure so a later unrelated wallpaper change shows no
                         // success toast.
@@ -300,15 +300,15 @@ public class Gallery102096 extends MivorioActivity {
 
                             final String activityName = this.getString(R.string.Gallery102096_activity_title);
                             Analytics.trackEvent("Photo", "Set picture as", photoPath);
-                            Analytics.trackAction("Photo", "Set picture as");
+                            Analytics.trackEvent("Photo", "Set picture as");
 
                             try {
                                 startActivity(chooser);
                             } catch (ActivityNotFoundException ex) {
                                 // No app handles ATTACH_DATA; try sharing first, then set the
                                 // wallpaper directly.
-                                if (ShareSupport.isShareAvailable()) {
-                                    ShareSupport.openShareFallback(this);
+                                if (ShareSupport.hasFallback()) {
+                                    ShareSupport.showFallback(this);
                                 } else {
                                     // No activity handles "set as", so set the wallpaper directly
                                     try {
@@ -324,7 +324,7 @@ public class Gallery102096 extends MivorioActivity {
                                                 final String activityName2 = this
                                                         .getString(R.string.Gallery102096_activity_title);
                                                 Analytics.trackEvent("Photo", "Set as wallpaper", photoPath);
-                                                Analytics.trackAction("Photo", "Set as wallpaper");
+                                                Analytics.trackEvent("Photo", "Set as wallpaper");
                                             } catch (IOException e) {
                                                 wallpaperPending = false;
                                                 Toast.makeText(this, R.string.failed_to_set_wallpaper,

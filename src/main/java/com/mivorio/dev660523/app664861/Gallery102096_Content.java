@@ -69,7 +69,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
      * Wallpaper actions are off whenever FeatureGate reports a restricted build; this flag also
      * hides the matching menu items.
      */
-    private boolean wallpaperEnabled = FeatureGate.isRestricted() ? false : true;
+    private boolean wallpaperEnabled = FeatureGate.isBlocked() ? false : true;
     private boolean shareEnabled = true;
     private boolean defaultCaptions = true;
     /**
@@ -246,7 +246,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
 
     @Override
     protected final boolean isAdEnabled() {
-        return activityHelper.isEnabledFor(this, "none");
+        return activityHelper.isEnabled(this, "none");
     }
 
     @Override
@@ -593,7 +593,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initContentView();
+        initViews();
 
         if (savedInstanceState != null) {
             // Defaults to true when the flag is missing from the saved state.
@@ -785,7 +785,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
     private void requestStoragePermission() {
         permissionRequestCode = 2;
 
-        if (android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 final String desc = getString(R.string.file_save_permission_request);
                 final DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {

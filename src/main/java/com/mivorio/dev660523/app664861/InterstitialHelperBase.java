@@ -107,7 +107,7 @@ public abstract class InterstitialHelperBase {
                 final String action = intent.getAction();
 
                 if ("".equals(action)) {
-                    final AudioPlayer.PlaybackState ps = AudioPlayer.PlaybackState.valueOf(intent.getStringExtra(""));
+                    final PlaybackStates.PlaybackState ps = PlaybackStates.PlaybackState.valueOf(intent.getStringExtra(""));
 
                     switch (ps) {
                     case Paused:

@@ -14,7 +14,7 @@ public class MivorioPreferencesFragment extends PreferenceFragmentCompat {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
             // Inflate the preference screen and bind it once the fragment has been initialized.
-            PreferenceScreen screen = this.a_4.a(d_3, this.a_4.c);
+            PreferenceScreen screen = this.a_4.a(d_3, R.xml.preferences, this.a_4.c);
             android.support.v7.preference.d manager = this.a_4;
             boolean changed;
             // Swapping screens releases the previous one first and marks a change only when the

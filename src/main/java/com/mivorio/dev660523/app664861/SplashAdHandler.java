@@ -1,0 +1,7 @@
+package com.mivorio.dev660523.app664861;
+
+/**
+ * Ad stand-in: an ad network handler that is never created in this build.
+ */
+final class SplashAdHandler extends AdProvider {
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Analytics v3's GAServiceManager (shrunk name com.google.analytics.tracking.android.q),
+ * written for this app from its callers. Nothing is dispatched; the period is only kept.
+ */
+package com.google.analytics.tracking.android;
+
+public final class q {
+    private static final q instance = new q();
+    int dispatchPeriodSeconds;
+
+    public static q a() {
+        return instance;
+    }
+
+    /** Sets the dispatch period in seconds. */
+    public void a(int dispatchPeriodSeconds) {
+        this.dispatchPeriodSeconds = dispatchPeriodSeconds;
+    }
+}
