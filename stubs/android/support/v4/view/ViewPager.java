@@ -7,6 +7,8 @@
 package android.support.v4.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -81,6 +83,22 @@ public class ViewPager extends ViewGroup {
             dispatchSelected(current);
         }
         dispatchScrolled(current, 0f);
+    }
+
+    /** The current page is kept across recreation, as the adapter is set before the state returns. */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putInt("position", current);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+        setCurrentItem(bundle.getInt("position"), false);
     }
 
     /** Keeps the current page and its neighbours instantiated and destroys the others. */

@@ -70,18 +70,24 @@ public class BitmapLoader
 
 		public void run()
 		{
-			// Locks the task itself, not pendingRequests, which load adds to from the caller's
-			// thread.
+			// Locks the task itself for the whole drain; pendingRequests, which load adds to from
+			// the caller's thread, has its own lock.
 			synchronized (this)
 			{
-                // drain the queue; load() starts a new thread once this one has terminated
-				while (pendingRequests.size() > 0)
+                // drain the queue; load() starts a new thread once this one has stopped
+				while (true)
 				{
-					final LoadRequest request = pendingRequests.remove(0);
-
-					if (request == null) 
+					final LoadRequest request;
+					// Taken under the lock that load() holds while adding, so a new request is
+					// either drained here or starts a new worker.
+					synchronized (pendingRequests)
 					{
-						break;
+						if (pendingRequests.size() == 0)
+						{
+							workerRunning = false;
+							break;
+						}
+						request = pendingRequests.remove(0);
 					}
 					// A cached key whose bitmap was reclaimed falls through and is loaded again.
 					if (cache.contains(request.url))
@@ -191,6 +197,11 @@ public class BitmapLoader
 	}
 	
 	private Thread workerThread = new Thread(loadTask);
+
+	/**
+	 * True from the start of a worker until it finds the queue empty; guarded by pendingRequests.
+	 */
+	private boolean workerRunning = false;
 	
 	/**
 	 * @param url asset path of the bitmap
@@ -209,18 +220,18 @@ public class BitmapLoader
 		}
 		
 		LoadRequest request = new LoadRequest(url, callback);
-		pendingRequests.add(request);
+		synchronized (pendingRequests)
+		{
+			pendingRequests.add(request);
 
-		// A Thread can start only once; a terminated worker is replaced, and a running one will
-		// drain the new request.
-		if (workerThread.getState() == Thread.State.NEW)
-		{
-			workerThread.start();
-		} else if (workerThread.getState() == Thread.State.TERMINATED)
-		{
-			// recreate workerThread
-			workerThread = new Thread(loadTask);
-			workerThread.start();
+			// A Thread can start only once; a stopped worker is replaced, and a running one will
+			// drain the new request.
+			if (!workerRunning)
+			{
+				workerRunning = true;
+				workerThread = new Thread(loadTask);
+				workerThread.start();
+			}
 		}
 
 		return null;

@@ -3,11 +3,10 @@ package com.mivorio.dev660523.app664861;
 import android.content.Context;
 
 /**
- * Shared by the photo pages: one bitmap loader, so pages reuse each other's decoded photos.
+ * Shared by the pages of one photo screen: one bitmap loader, so pages reuse each other's decoded
+ * photos.
  */
 final class CaptionStore {
-
-    private static CaptionStore instance;
 
     final BitmapLoader loader;
 
@@ -16,9 +15,6 @@ final class CaptionStore {
     }
 
     static CaptionStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new CaptionStore(context.getApplicationContext());
-        }
-        return instance;
+        return new CaptionStore(context);
     }
 }

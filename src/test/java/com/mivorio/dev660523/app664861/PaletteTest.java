@@ -1,0 +1,157 @@
+package com.mivorio.dev660523.app664861;
+
+import static com.mivorio.dev660523.app664861.PaletteTargets.*;
+import static org.junit.Assert.*;
+
+import android.graphics.*;
+import android.graphics.drawable.Drawable;
+import android.support.v7.d.b;
+import android.support.v7.d.c;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.b.l;
+import com.bumptech.glide.load.e;
+import com.bumptech.glide.load.resource.SimpleResource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.*;
+import java.util.*;
+
+/** J10: a Glide caller drives the palette cache, the targets and the module. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaletteTest {
+
+    /** The bitmap decoder the caller hands to PaletteDecoder. */
+    private final PaletteDecoder decoder = new PaletteDecoder(new PaletteDeserializer(), new e<InputStream, Bitmap>() {
+        public String a() { return "bitmap"; }
+        public l<Bitmap> a(InputStream in, int w, int h) { return new SimpleResource<>(BitmapFactory.decodeStream(in)); }
+    });
+
+    private b decode(InputStream in) throws IOException {
+        return (b) decoder.a(in, 64, 64).a();
+    }
+
+    /** A PNG of vertical stripes, one per colour. */
+    private static InputStream png(int... colours) {
+        Bitmap bm = Bitmap.createBitmap(8 * colours.length, 8, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bm);
+        Paint paint = new Paint();
+        for (int i = 0; i < colours.length; i++) {
+            paint.setColor(colours[i]);
+            canvas.drawRect(8 * i, 0, 8 * i + 8, 8, paint);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return new ByteArrayInputStream(out.toByteArray());
+    }
+
+    /** One colour at the centre of each of the eight targets: vibrant light to dark, then muted. */
+    private static final int[] BANDS = {0xFFFFB3B3, 0xFF3DFF3D, 0xFF0000C2, 0xFF4D4D00, 0xFFE4CDCD, 0xFF81BB81, 0xFF44447E, 0xFF32321B};
+
+    @Test
+    public void imageBytesGiveThePaletteOfTheEightTargets() throws Exception {
+        b palette = decode(png(BANDS));
+        // Eight distinct targets pick eight swatches, each its own colour.
+        assertEquals(8, palette.selected.size());
+        c[] targets = {FIRST, SECOND, THIRD, FOURTH, FIFTH, SIXTH, SEVENTH, EIGHTH};
+        for (int i = 0; i < 8; i++) assertEquals(BANDS[i], palette.selected.get(targets[i]).rgb);
+    }
+
+    @Test
+    public void cachedPaletteReadsBackWithTheSameSwatches() throws Exception {
+        b palette = decode(png(BANDS));
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "palette");
+        try (OutputStream out = new FileOutputStream(cache)) {
+            assertTrue(new PaletteEncoder(new PaletteSerializer()).a(new SimpleResource<>(palette), out));
+        }
+        try (InputStream in = new FileInputStream(cache)) {
+            assertEquals(0, in.read());
+        }
+        // A FileInputStream cannot mark, so the decoder has to wrap it to peek at the marker.
+        try (InputStream in = new FileInputStream(cache)) {
+            b read = decode(in);
+            assertEquals(palette.a, read.a);
+            assertEquals(palette.selected, read.selected);
+        }
+    }
+
+    @Test
+    public void nearBlackAndNearWhiteGetSwatchesOnTheRetry() throws Exception {
+        b palette = decode(png(0xFF030303, 0xFFFCFCFC, 0xFFFCFCFC));
+        assertEquals(Arrays.asList(0xFFFCFCFC, 0xFF030303), Arrays.asList(palette.a.get(0).rgb, palette.a.get(1).rgb));
+    }
+
+    @Test
+    public void bytesAfterTheMarkerThatAreNoPaletteFail() {
+        try {
+            decode(new ByteArrayInputStream(new byte[] {0, 1, 2, 3}));
+            fail();
+        } catch (IOException e) {
+            assertEquals("Cannot read palette", e.getMessage());
+        }
+    }
+
+    /** An animatable drawable of the given size that keeps its filter and running state. */
+    static class Anim extends com.bumptech.glide.load.resource.a.b {
+        final int w, h;
+        ColorFilter filter;
+        boolean running;
+        Anim(int w, int h) { this.w = w; this.h = h; }
+        @Override public int getIntrinsicWidth() { return w; }
+        @Override public int getIntrinsicHeight() { return h; }
+        @Override public void draw(Canvas canvas) { }
+        @Override public void setAlpha(int alpha) { }
+        @Override public void setColorFilter(ColorFilter f) { filter = f; }
+        @Override public int getOpacity() { return PixelFormat.OPAQUE; }
+        @Override public boolean a() { return false; }
+        @Override public void a(int loopCount) { }
+        @Override public void start() { running = true; }
+        @Override public void stop() { running = false; }
+        @Override public boolean isRunning() { return running; }
+    }
+
+    @Test
+    public void targets() {
+        int[] size = new int[2];
+        List<b> got = new ArrayList<>();
+        PaletteTarget paletteTarget = new PaletteTarget(got::add);
+        paletteTarget.a((w, h) -> { size[0] = w; size[1] = h; });
+        assertArrayEquals(new int[] {Integer.MIN_VALUE, Integer.MIN_VALUE}, size);
+        b palette = new b.a(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).b();
+        paletteTarget.a(palette, null);
+        assertEquals(Collections.singletonList(palette), got);
+
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 100, 104);
+        ColorMatrix grey = new ColorMatrix();
+        grey.setSaturation(0);
+        ColorFilterTarget target = new ColorFilterTarget(view, grey);
+        Anim tall = new Anim(50, 80), square = new Anim(50, 52);
+        target.a(tall, null);
+        assertSame(tall, view.getDrawable());
+        target.a(square, null);
+        Drawable shown = view.getDrawable();
+        assertEquals(100, shown.getIntrinsicWidth());
+        assertEquals(100, shown.getIntrinsicHeight());
+        ColorMatrix applied = new ColorMatrix();
+        ((ColorMatrixColorFilter) square.filter).getColorMatrix(applied);
+        assertArrayEquals(grey.getArray(), applied.getArray(), 0f);
+        assertTrue(square.running);
+        target.b();
+        assertFalse(square.running);
+        target.a();
+        assertTrue(square.running);
+
+        f_2 builder = new f_2();
+        new GlideConfiguration().a(builder);
+        assertEquals(a_2.PREFER_ARGB_8888, builder.g);
+    }
+}
