@@ -248,17 +248,7 @@ public class ViewPager extends ViewGroup {
         } else if (dragged < -getWidth() / 3) {
             target = current - 1;
         }
-        target = Math.max(0, Math.min(target, adapter.getCount() - 1));
-        boolean changed = target != current;
-        current = target;
-        if (changed) {
-            populate();
-        }
-        scrollTo(current * pageStride(), 0);
-        if (changed) {
-            dispatchSelected(current);
-        }
-        dispatchScrolled(current, 0f);
+        setCurrentItem(target, false);
         dispatchState(0);
     }
 

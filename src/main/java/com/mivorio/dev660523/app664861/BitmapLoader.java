@@ -196,7 +196,7 @@ public class BitmapLoader
 		return new BitmapLoader(new MemoryBitmapCache(), context);
 	}
 	
-	private Thread workerThread = new Thread(loadTask);
+	private Thread workerThread;
 
 	/**
 	 * True from the start of a worker until it finds the queue empty; guarded by pendingRequests.
