@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's GlideBuilder (shrunk name com.bumptech.glide.f_2), written for this app from its callers. */
+/*
+ * Stand-in for Glide 3's GlideBuilder (shrunk name com.bumptech.glide.f_2), written for this app from its
+ * callers.
+ */
 package com.bumptech.glide;
 
 import com.bumptech.glide.load.a_2;

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's ActivityCompat (support-v4), written for this app:
- * the runtime permission calls go straight to the framework Activity.
+/*
+ * Stand-in for the Android support library's ActivityCompat (support-v4), written for this app: the runtime
+ * permission calls go straight to the framework Activity.
  */
 package android.support.v4.app;
 

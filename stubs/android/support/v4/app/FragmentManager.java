@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's FragmentManager (support-v4), written for this app:
- * it wraps the activity's framework android.app.FragmentManager.
+/*
+ * Stand-in for the Android support library's FragmentManager (support-v4), written for this app: it wraps
+ * the activity's framework android.app.FragmentManager.
  */
 package android.support.v4.app;
 

@@ -1,7 +1,7 @@
-/**
- * Stand-in for the Android support library's FragmentStatePagerAdapter (support-v4), written for
- * this app: each page is a fragment added to the pager through the framework fragment manager,
- * tagged with its position so that it is found again after the activity is recreated.
+/*
+ * Stand-in for the Android support library's FragmentStatePagerAdapter (support-v4), written for this app:
+ * each page is a fragment added to the pager through the framework fragment manager, tagged with its
+ * position so that it is found again after the activity is recreated.
  */
 package android.support.v4.app;
 

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's FragmentTransaction (support-v4), written for this
- * app: it wraps a framework android.app.FragmentTransaction.
+/*
+ * Stand-in for the Android support library's FragmentTransaction (support-v4), written for this app: it
+ * wraps a framework android.app.FragmentTransaction.
  */
 package android.support.v4.app;
 

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's ContextCompat (support-v4), written for this app:
- * the permission check goes to the framework.
+/*
+ * Stand-in for the Android support library's ContextCompat (support-v4), written for this app: the
+ * permission check goes to the framework.
  */
 package android.support.v4.content;
 

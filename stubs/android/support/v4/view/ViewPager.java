@@ -1,8 +1,8 @@
-/**
- * Stand-in for the Android support library's ViewPager (support-v4, shrunk listener names), written
- * for this app: it shows the current page full size, keeps the pages next to it instantiated through
- * a FragmentStatePagerAdapter, and moves to the next or previous page on a horizontal swipe. Pages sit
- * side by side, page margin apart, and the pager scrolls over them; a release settles at once.
+/*
+ * Stand-in for the Android support library's ViewPager (support-v4, shrunk listener names), written for this
+ * app: it shows the current page full size, keeps the pages next to it instantiated through a
+ * FragmentStatePagerAdapter, and moves to the next or previous page on a horizontal swipe. Pages sit side by
+ * side, page margin apart, and the pager scrolls over them; a release settles at once.
  */
 package android.support.v4.view;
 
@@ -39,10 +39,6 @@ public class ViewPager extends ViewGroup {
     private float downX;
     private float downY;
     private boolean dragging;
-
-    public ViewPager(Context context) {
-        this(context, null);
-    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's ActionBar (appcompat-v7, shrunk method names),
- * written for this app: it hands each call to the framework android.app.ActionBar it wraps.
+/*
+ * Stand-in for the Android support library's ActionBar (appcompat-v7, shrunk method names), written for this
+ * app: it hands each call to the framework android.app.ActionBar it wraps.
  */
 package android.support.v7.app;
 

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's AppCompatActivity (appcompat-v7), written for this app:
- * a framework Activity whose support action bar, toolbar and fragment manager are the framework's own.
+/*
+ * Stand-in for the Android support library's AppCompatActivity (appcompat-v7), written for this app: a
+ * framework Activity whose support action bar, toolbar and fragment manager are the framework's own.
  */
 package android.support.v7.app;
 

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's AlertDialog (appcompat-v7, shrunk names c and c.a),
- * written for this app: a framework android.app.AlertDialog built by the framework builder.
+/*
+ * Stand-in for the Android support library's AlertDialog (appcompat-v7, shrunk names c and c.a), written for
+ * this app: a framework android.app.AlertDialog built by the framework builder.
  */
 package android.support.v7.app;
 

@@ -46,11 +46,6 @@ public final class b implements Serializable {
         public int hashCode() {
             return 31 * rgb + population;
         }
-
-        @Override
-        public String toString() {
-            return String.format("#%06X x%d", rgb & 0xFFFFFF, population);
-        }
     }
 
     /** Decides whether a colour may become a swatch. */

@@ -46,7 +46,7 @@ public abstract class PreferenceFragmentCompat extends android.support.v4.app.Fr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         d_3 = getActivity();
-        a_4 = new d(d_3);
+        a_4 = new d();
         a();
     }
 

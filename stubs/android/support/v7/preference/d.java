@@ -21,12 +21,6 @@ public class d {
 
     public PreferenceScreen c;
 
-    final Context context;
-
-    public d(Context context) {
-        this.context = context;
-    }
-
     /** The default shared preferences of the app: "<package>_preferences". */
     public static SharedPreferences a(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);

@@ -1,7 +1,6 @@
-/**
- * Stand-in for the Android support library's GridLayoutManager (recyclerview-v7), written for this
- * app: RecyclerView lays its items out in getSpanCount() columns, and a new span count lays them
- * out again.
+/*
+ * Stand-in for the Android support library's GridLayoutManager (recyclerview-v7), written for this app:
+ * RecyclerView lays its items out in getSpanCount() columns, and a new span count lays them out again.
  */
 package android.support.v7.widget;
 

@@ -1,9 +1,9 @@
-/**
- * Stand-in for the Android support library's RecyclerView (recyclerview-v7), written for this app:
- * it binds every adapter item as a child view, lays the items out in rows of the layout manager's
- * columns (GridLayoutManager's span count, one column otherwise) with each decoration's offsets
- * around each item inside the view's padding, scrolls vertically, and tells the layout manager
- * when it is attached to and detached from the window.
+/*
+ * Stand-in for the Android support library's RecyclerView (recyclerview-v7), written for this app: it binds
+ * every adapter item as a child view, lays the items out in rows of the layout manager's columns
+ * (GridLayoutManager's span count, one column otherwise) with each decoration's offsets around each item
+ * inside the view's padding, scrolls vertically, and tells the layout manager when it is attached to and
+ * detached from the window.
  */
 package android.support.v7.widget;
 
@@ -77,10 +77,6 @@ public class RecyclerView extends ViewGroup {
     private final int touchSlop;
     private float downY;
     private float lastY;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's TintTypedArray (appcompat-v7), written for this app:
- * a wrapper around the framework TypedArray of the styled attributes.
+/*
+ * Stand-in for the Android support library's TintTypedArray (appcompat-v7), written for this app: a wrapper
+ * around the framework TypedArray of the styled attributes.
  */
 package android.support.v7.widget;
 

@@ -1,4 +1,6 @@
-/* Stand-in for Glide 3's Util (shrunk name com.bumptech.glide.h.h), written for this app from its callers. */
+/*
+ * Stand-in for Glide 3's Util (shrunk name com.bumptech.glide.h.h), written for this app from its callers.
+ */
 package com.bumptech.glide.h;
 
 public final class h {

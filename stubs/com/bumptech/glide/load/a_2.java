@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's DecodeFormat (shrunk name com.bumptech.glide.load.a_2), written for this app from its callers. */
+/*
+ * Stand-in for Glide 3's DecodeFormat (shrunk name com.bumptech.glide.load.a_2), written for this app from
+ * its callers.
+ */
 package com.bumptech.glide.load;
 
 public enum a_2 {

@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's ResourceDecoder (shrunk name com.bumptech.glide.load.e), written for this app from its callers. */
+/*
+ * Stand-in for Glide 3's ResourceDecoder (shrunk name com.bumptech.glide.load.e), written for this app from
+ * its callers.
+ */
 package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.b.l;

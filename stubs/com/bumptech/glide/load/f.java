@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's ResourceEncoder (shrunk name com.bumptech.glide.load.f), written for this app from its callers. */
+/*
+ * Stand-in for Glide 3's ResourceEncoder (shrunk name com.bumptech.glide.load.f), written for this app from
+ * its callers.
+ */
 package com.bumptech.glide.load;
 
 import java.io.OutputStream;

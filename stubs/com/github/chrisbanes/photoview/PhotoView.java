@@ -1,4 +1,7 @@
-/* Stand-in for PhotoView 2 (com.github.chrisbanes.photoview.PhotoView), written for this app from its callers: a plain ImageView. */
+/*
+ * Stand-in for PhotoView 2 (com.github.chrisbanes.photoview.PhotoView), written for this app from its
+ * callers: a plain ImageView.
+ */
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -6,10 +9,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's DrawableCompat (support-v4), written for this app:
- * framework drawables take a tint themselves, so wrapping keeps the drawable as it is.
+/*
+ * Stand-in for the Android support library's DrawableCompat (support-v4), written for this app: framework
+ * drawables take a tint themselves, so wrapping keeps the drawable as it is.
  */
 package android.support.v4.graphics.drawable;
 

@@ -1,6 +1,6 @@
-/**
- * Stand-in for the Android support library's AppCompatResources (appcompat-v7), written for this
- * app: colour state lists come from the framework.
+/*
+ * Stand-in for the Android support library's AppCompatResources (appcompat-v7), written for this app: colour
+ * state lists come from the framework.
  */
 package android.support.v7.content.res;
 

@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's GlideDrawableImageViewTarget (shrunk name com.bumptech.glide.f.b.c), written for this app from its callers. */
+/*
+ * Stand-in for Glide 3's GlideDrawableImageViewTarget (shrunk name com.bumptech.glide.f.b.c), written for
+ * this app from its callers.
+ */
 package com.bumptech.glide.f.b;
 
 import android.graphics.drawable.Drawable;

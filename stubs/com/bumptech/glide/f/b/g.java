@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's SizeReadyCallback (shrunk name com.bumptech.glide.f.b.g), written for this app from its callers. */
+/*
+ * Stand-in for Glide 3's SizeReadyCallback (shrunk name com.bumptech.glide.f.b.g), written for this app from
+ * its callers.
+ */
 package com.bumptech.glide.f.b;
 
 public interface g {

@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's SquaringDrawable (shrunk name com.bumptech.glide.f.b.h), written for this app from its callers: shows a wrapped drawable at a square size. */
+/*
+ * Stand-in for Glide 3's SquaringDrawable (shrunk name com.bumptech.glide.f.b.h), written for this app from
+ * its callers: shows a wrapped drawable at a square size.
+ */
 package com.bumptech.glide.f.b;
 
 import android.graphics.Canvas;

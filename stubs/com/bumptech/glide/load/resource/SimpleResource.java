@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's SimpleResource, written for this app from its callers: a resource holding one object. */
+/*
+ * Stand-in for Glide 3's SimpleResource, written for this app from its callers: a resource holding one
+ * object.
+ */
 package com.bumptech.glide.load.resource;
 
 import com.bumptech.glide.load.b.l;

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Google Analytics v3's ExceptionReporter (shrunk name com.google.analytics.tracking.android.n),
- * written for this app from its callers: records an uncaught exception on the tracker, then hands it on.
+ * Stand-in for Google Analytics v3's ExceptionReporter (shrunk name
+ * com.google.analytics.tracking.android.n), written for this app from its callers: hands an uncaught
+ * exception to the tracker, then on.
  */
 package com.google.analytics.tracking.android;
 

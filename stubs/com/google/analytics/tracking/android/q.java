@@ -1,12 +1,11 @@
 /*
  * Stand-in for Google Analytics v3's GAServiceManager (shrunk name com.google.analytics.tracking.android.q),
- * written for this app from its callers. Nothing is dispatched; the period is only kept.
+ * written for this app from its callers. Nothing is dispatched.
  */
 package com.google.analytics.tracking.android;
 
 public final class q {
     private static final q instance = new q();
-    int dispatchPeriodSeconds;
 
     public static q a() {
         return instance;
@@ -14,6 +13,5 @@ public final class q {
 
     /** Sets the dispatch period in seconds. */
     public void a(int dispatchPeriodSeconds) {
-        this.dispatchPeriodSeconds = dispatchPeriodSeconds;
     }
 }

@@ -28,7 +28,7 @@ public final class u {
 
     /** A tracker. */
     public ak a(String name, String trackingId) {
-        return new ak(this);
+        return new ak();
     }
 
     /** True when the app has opted out. */

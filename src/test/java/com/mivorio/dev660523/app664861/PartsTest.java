@@ -152,7 +152,7 @@ public class PartsTest {
     /** The span count a ColumnGridLayoutManager settles on in a laid-out 2400 px wide RecyclerView. */
     private static int settledSpanCount(int spanCount) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView recycler = new RecyclerView(activity);
+        RecyclerView recycler = new RecyclerView(activity, null);
         ColumnGridLayoutManager grid = new ColumnGridLayoutManager(activity, spanCount);
         recycler.setLayoutManager(grid);
         activity.setContentView(recycler, new ViewGroup.LayoutParams(2400, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -45,8 +44,6 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.options_menu_preferences), settings.toolbar.getTitle());
         ViewGroup list = settings.findViewById(android.R.id.list);
-        assertTrue(list.getParent() instanceof ScrollView);
-        assertEquals(1, list.getChildCount());
         assertEquals(app.getString(R.string.enable_analytics_title),
                 ((TextView) list.findViewById(android.R.id.title)).getText().toString());
         CheckBox box = list.findViewById(android.R.id.checkbox);

@@ -1,17 +1,20 @@
 package com.mivorio.dev660523.app664861;
 
+import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.MenuItem;
+import android.widget.ListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -19,6 +22,7 @@ import java.io.InputStream;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J5 (sharing from the viewer) and J6 (FileAssetProvider through the content resolver). */
@@ -37,13 +41,23 @@ public class ShareTest {
     }
 
     @Test
-    public void viewerShareItemSendsTheCurrentPhoto() {
+    public void viewerShareItemAndLongPressSendTheCurrentPhoto() {
         Gallery102096 index = IndexTest.launch();
         ((android.support.v7.widget.RecyclerView) index.findViewById(R.id.recycler)).getChildAt(2).performClick();
         Gallery102096_Content viewer = Robolectric.buildActivity(Gallery102096_Content.class,
                 shadowOf(index).getNextStartedActivity()).setup().get();
         MenuItem share = shadowOf(viewer).getOptionsMenu().findItem(R.id.share);
         viewer.onOptionsItemSelected(share);
+        assertSharesPhoto(shadowOf(viewer).getNextStartedActivity(), "photo_03.jpg");
+
+        // A long press on the page's photo opens the context menu; its Share sends the same photo.
+        PhotoViewerFragment page = (PhotoViewerFragment) viewer.pagerAdapter.fragmentRefs.get(2).get();
+        assertTrue(page.getView().findViewById(R.id.photo).performLongClick());
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter items = menu.getListView().getAdapter();
+        assertEquals(viewer.getString(R.string.photo_context_menu_wallpaper), items.getItem(0).toString());
+        assertEquals(viewer.getString(R.string.photo_context_menu_share), items.getItem(1).toString());
+        shadowOf(menu).clickOnItem(1);
         assertSharesPhoto(shadowOf(viewer).getNextStartedActivity(), "photo_03.jpg");
     }
 

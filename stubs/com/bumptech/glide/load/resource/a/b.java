@@ -1,4 +1,7 @@
-/* Stand-in for Glide 3's GlideDrawable (shrunk name com.bumptech.glide.load.resource.a.b), written for this app from its callers. */
+/*
+ * Stand-in for Glide 3's GlideDrawable (shrunk name com.bumptech.glide.load.resource.a.b), written for this
+ * app from its callers.
+ */
 package com.bumptech.glide.load.resource.a;
 
 import android.graphics.drawable.Animatable;
