@@ -8,11 +8,11 @@ import java.util.Map;
 
 public final class ak {
 
-    /** Sets a value sent with every later hit. */
+    /** Sets a value for later hits: nothing keeps it here. */
     public void a(String key, String value) {
     }
 
-    /** Sends a hit. */
+    /** Sends a hit: nothing sends it here. */
     public void a(Map<String, String> hit) {
     }
 }
