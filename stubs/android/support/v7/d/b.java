@@ -8,7 +8,6 @@ package android.support.v7.d;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class b implements Serializable {
+public final class b {
     /** The swatches, most populous first. */
     public final List<Swatch> a;
     /** The swatch each target picked (targets with no fitting swatch are absent). */
@@ -28,11 +27,11 @@ public final class b implements Serializable {
     }
 
     /** One colour of the image and how many sampled pixels fell into it. */
-    public static final class Swatch implements Serializable {
+    public static final class Swatch {
         public final int rgb;
         public final int population;
 
-        Swatch(int rgb, int population) {
+        public Swatch(int rgb, int population) {
             this.rgb = rgb;
             this.population = population;
         }
@@ -80,12 +79,23 @@ public final class b implements Serializable {
         private static final int MAX_SWATCHES = 16;
 
         private final Bitmap bitmap;
+        private final List<Swatch> swatches;
         private final List<c> targets = new ArrayList<>();
         /** The colour filters; the default one drops near-black and near-white. */
         public final List<Filter> a = new ArrayList<>();
 
         public a(Bitmap bitmap) {
+            this(bitmap, null);
+        }
+
+        /** Starts from swatches found earlier, most populous first, instead of a bitmap. */
+        public a(List<Swatch> swatches) {
+            this(null, swatches);
+        }
+
+        private a(Bitmap bitmap, List<Swatch> swatches) {
             this.bitmap = bitmap;
+            this.swatches = swatches;
             a.add(DEFAULT_FILTER);
             Collections.addAll(targets, c.a, c.b, c.c, c.d, c.e, c.f);
         }
@@ -102,8 +112,8 @@ public final class b implements Serializable {
             return this;
         }
 
-        /** Generates the palette. */
-        public b b() {
+        /** The bitmap's main colours, most populous first. */
+        private List<Swatch> quantize() {
             int w = bitmap.getWidth(), h = bitmap.getHeight();
             int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -136,7 +146,12 @@ public final class b implements Serializable {
             Collections.sort(swatches, (s1, s2) -> s2.population != s1.population
                     ? Integer.compare(s2.population, s1.population) : Integer.compare(s1.rgb, s2.rgb));
             if (swatches.size() > MAX_SWATCHES) swatches = new ArrayList<>(swatches.subList(0, MAX_SWATCHES));
+            return swatches;
+        }
 
+        /** Generates the palette. */
+        public b b() {
+            List<Swatch> swatches = bitmap != null ? quantize() : this.swatches;
             int maxPopulation = swatches.isEmpty() ? 1 : swatches.get(0).population;
             Map<c, Swatch> selected = new LinkedHashMap<>();
             List<Swatch> used = new ArrayList<>();

@@ -4,10 +4,7 @@
  */
 package android.support.v7.d;
 
-import java.io.Serializable;
-import java.util.Arrays;
-
-public final class c implements Serializable {
+public final class c {
     public static final c a = new c(0.35f, 1f, 1f, 0.55f, 0.74f, 1f);   // light vibrant
     public static final c b = new c(0.35f, 1f, 1f, 0.3f, 0.5f, 0.7f);   // vibrant
     public static final c c = new c(0.35f, 1f, 1f, 0f, 0.26f, 0.45f);   // dark vibrant
@@ -28,18 +25,5 @@ public final class c implements Serializable {
              float minLightness, float targetLightness, float maxLightness) {
         g = new float[] {minSaturation, targetSaturation, maxSaturation};
         h = new float[] {minLightness, targetLightness, maxLightness};
-    }
-
-    /** Equal by value, so a deserialized palette still finds its targets. */
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof c)) return false;
-        c t = (c) o;
-        return j == t.j && Arrays.equals(g, t.g) && Arrays.equals(h, t.h) && Arrays.equals(i, t.i);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(g) * 31 * 31 + Arrays.hashCode(h) * 31 + Arrays.hashCode(i) + (j ? 1 : 0);
     }
 }

@@ -50,17 +50,17 @@ public class AspectRatioImageView extends ImageView
 		double requiredHeight = MeasureSpec.getSize(heightMeasureSpec) - paddingVert;
 
 		// Walks up the view tree to the ancestor with ratioParentId; if none matches, parent ends
-		// as null and the bounds are left unchanged.
+		// as null or the window's root, which is no View, and the bounds are left unchanged.
 		if (ratioParentId != -1 && (widthRatio != 1.0 || heightRatio != 1.0)) {
 			ViewParent parent = this.getParent();
-			while (parent != null) {
+			while (parent instanceof View) {
 				if (((View) parent).getId() == ratioParentId) {
 					break;
 				}
 				parent = parent.getParent();
 			}
 
-			if (parent != null) {
+			if (parent instanceof View) {
 				double newWidth = 0.0;
 				double newHeight = 0.0;
 				ViewGroup.LayoutParams lp = ((ViewGroup) parent).getLayoutParams();

@@ -10,7 +10,9 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads bitmaps from the app's assets on a background thread and keeps them
@@ -29,7 +31,8 @@ public class BitmapLoader
 	
 	protected static final class MemoryBitmapCache implements BitmapCache
 	{
-		private final HashMap<String, SoftReference<Bitmap>> map = new HashMap<String, SoftReference<Bitmap>>();
+		// Synchronized, as the worker thread puts while the caller's thread reads.
+		private final Map<String, SoftReference<Bitmap>> map = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 
 		public Bitmap get2(String url)
 		{

@@ -152,6 +152,9 @@ public class Gallery102096 extends MivorioActivity {
                         sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, photoCopyUri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is not left to be registered and offered.
+                        photoCopyFile.delete();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -249,7 +252,11 @@ public class Gallery102096 extends MivorioActivity {
                         wallpaperPending = true;
                         final InputStream photoInputStream = getResources().getAssets().open(photoPath);
                         final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                        wallpaperManager.setStream(photoInputStream);
+                        try {
+                            wallpaperManager.setStream(photoInputStream);
+                        } finally {
+                            photoInputStream.close();
+                        }
 
                         final String activityName = this.getString(R.string.Gallery102096_activity_title);
                         Analytics.trackEvent("Photo", "Set as wallpaper", photoPath);
@@ -287,6 +294,9 @@ public class Gallery102096 extends MivorioActivity {
                             shortcutUri = getContentResolver().insert(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
 
                         if (shortcutUri != null) {
                             final Intent setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -319,7 +329,11 @@ public class Gallery102096 extends MivorioActivity {
                                                         .getAssets().open(photoPath);
                                                 final WallpaperManager wallpaperManager = WallpaperManager
                                                         .getInstance(this);
-                                                wallpaperManager.setStream(photoInputStream);
+                                                try {
+                                                    wallpaperManager.setStream(photoInputStream);
+                                                } finally {
+                                                    photoInputStream.close();
+                                                }
 
                                                 final String activityName2 = this
                                                         .getString(R.string.Gallery102096_activity_title);

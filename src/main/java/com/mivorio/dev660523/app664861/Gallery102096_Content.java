@@ -318,6 +318,9 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentUri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is not left to be registered and used.
+                        file.delete();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -465,6 +468,9 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                             // When no row exists yet, one is inserted for the file.
                             contentUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
 
                         if (contentUri != null) {
 
@@ -495,7 +501,11 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                                                 wallpaperPending = true;
                                                 final InputStream in = getResources().getAssets().open(assetPath);
                                                 final WallpaperManager manager = WallpaperManager.getInstance(this);
-                                                manager.setStream(in);
+                                                try {
+                                                    manager.setStream(in);
+                                                } finally {
+                                                    in.close();
+                                                }
 
                                                 getString(R.string.Gallery102096_activity_title);
                                                 Analytics.trackEvent("Photo", "Set as wallpaper", assetPath);
@@ -522,7 +532,11 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                             wallpaperPending = true;
                             final InputStream in = getResources().getAssets().open(assetPath);
                             final WallpaperManager manager = WallpaperManager.getInstance(this);
-                            manager.setStream(in);
+                            try {
+                                manager.setStream(in);
+                            } finally {
+                                in.close();
+                            }
 
                             getString(R.string.Gallery102096_activity_title);
                             Analytics.trackEvent("Photo", "Set as wallpaper", assetPath);

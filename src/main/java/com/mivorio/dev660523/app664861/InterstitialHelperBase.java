@@ -38,10 +38,12 @@ public abstract class InterstitialHelperBase {
 
     private void runPendingAction() {
 
-        // Nulled after running, so each action runs at most once, even if several callbacks fire.
+        // Nulled before running, so each action runs at most once, even if several callbacks fire,
+        // and an action that the pending one passes to show() is kept.
         if (pendingAction != null) {
-            pendingAction.run();
+            final Runnable action = pendingAction;
             pendingAction = null;
+            action.run();
         }
     }
 

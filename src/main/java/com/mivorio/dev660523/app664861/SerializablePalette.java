@@ -1,11 +1,17 @@
 package com.mivorio.dev660523.app664861;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Wrapper to allow palette serialization
+ * Wrapper to allow palette serialization: the palette itself is not serializable, so its swatches
+ * and the keys of its targets are written instead.
  */
 final class SerializablePalette implements Serializable {
     /**
@@ -33,10 +39,38 @@ final class SerializablePalette implements Serializable {
         swatchMap = map;
     }
 
-    android.support.v7.d.b palette;
+    transient android.support.v7.d.b palette;
 
     public SerializablePalette(android.support.v7.d.b palette) {
         this.palette = palette;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.writeInt(palette.a.size());
+        for (android.support.v7.d.b.Swatch swatch : palette.a) {
+            out.writeInt(swatch.rgb);
+            out.writeInt(swatch.population);
+        }
+        out.writeInt(palette.selected.size());
+        for (android.support.v7.d.c target : palette.selected.keySet()) {
+            out.writeUTF(swatchKey(target));
+        }
+    }
+
+    /**
+     * Builds the palette again from its swatches, with the targets that swatchMap gives for the
+     * keys, so each target picks the swatch it picked before.
+     */
+    private void readObject(ObjectInputStream in) throws IOException {
+        List<android.support.v7.d.b.Swatch> swatches = new ArrayList<>();
+        for (int n = in.readInt(); n > 0; n--) {
+            swatches.add(new android.support.v7.d.b.Swatch(in.readInt(), in.readInt()));
+        }
+        android.support.v7.d.b.a builder = new android.support.v7.d.b.a(swatches).a();
+        for (int n = in.readInt(); n > 0; n--) {
+            builder.a(swatchMap.get(in.readUTF()));
+        }
+        palette = builder.b();
     }
 
     /**

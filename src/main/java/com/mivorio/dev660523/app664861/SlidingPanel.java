@@ -92,13 +92,16 @@ public class SlidingPanel extends LinearLayout {
     }
 
     /**
-     * Attached only to the close translation, so it does not run when the panel opens.
+     * Attached only to the close translation, so it does not run when the panel opens; a panel
+     * opened again before the slide ends stays visible.
      */
     Animation.AnimationListener hideListener = new Animation.AnimationListener() {
         @Override
         public final void onAnimationEnd(Animation animation) {
-            // Actually collapse the panel once animation is complete
-            setVisibility(GONE);
+            // Actually collapse the panel once animation is complete, unless it was opened again
+            if (!open) {
+                setVisibility(GONE);
+            }
         }
 
         @Override

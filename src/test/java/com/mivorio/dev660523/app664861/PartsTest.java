@@ -82,6 +82,14 @@ public class PartsTest {
         assertEquals("300x150", measured("3", null, null, exactly(300), exactly(300)));
         // Bounded by 0.75 x 400 by 0.5 x 400 of the ratio parent: scale 1.5.
         assertEquals("300x150", measured("3", "0.75", "0.5", exactly(1000), exactly(1000)));
+        // In a window with no ancestor of that id, the walk ends at the root and the bounds stay.
+        AspectRatioImageView view = new AspectRatioImageView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.adjustFlags, "3").addAttribute(R.attr.ratioParent, "@id/share")
+                .addAttribute(R.attr.widthRatio, "0.5").addAttribute(R.attr.heightRatio, "0.5").build());
+        Robolectric.setupActivity(Activity.class).setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(exactly(300), exactly(300));
+        assertEquals(300, view.getMeasuredWidth());
     }
 
     private static PorterDuffColorFilter tint(int color) {

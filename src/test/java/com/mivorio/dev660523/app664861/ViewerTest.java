@@ -119,5 +119,14 @@ public class ViewerTest {
         // Page 3 is made anew, from the state the screen saved.
         a.pager.setCurrentItem(3, false);
         assertEquals(View.GONE, panel(page(a, 3)));
+
+        // Opened at once while its closing slide still runs, the panel stays open.
+        SlidingPanel panel = page(a, 3).findViewById(R.id.caption_panel);
+        panel.setOpen(true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.setOpen(false, true);
+        panel.setOpen(true, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 }
