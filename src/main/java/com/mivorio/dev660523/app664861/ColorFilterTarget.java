@@ -29,11 +29,11 @@ public class ColorFilterTarget extends c
 	public void setColorMatrix(ColorMatrix colorMatrix)
 	{
 		this.colorMatrix = colorMatrix;
-		// Re-filters the current animated drawable right away; without one, the matrix is used on
-		// the next resource.
-		if (animation != null && colorMatrix != null)
+		// Re-filters the current animated drawable right away, or clears its filter for a null
+		// matrix; without one, the matrix is used on the next resource.
+		if (animation != null)
 		{
-			ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
+			ColorMatrixColorFilter filter = colorMatrix != null ? new ColorMatrixColorFilter(colorMatrix) : null;
 			// mutate keeps the filter from reaching other drawables that share the same state.
 			animation.mutate();
 			animation.setColorFilter(filter);
