@@ -199,8 +199,6 @@ public class BitmapLoader
 		return new BitmapLoader(new MemoryBitmapCache(), context);
 	}
 	
-	private Thread workerThread;
-
 	/**
 	 * True from the start of a worker until it finds the queue empty; guarded by pendingRequests.
 	 */
@@ -232,8 +230,7 @@ public class BitmapLoader
 			if (!workerRunning)
 			{
 				workerRunning = true;
-				workerThread = new Thread(loadTask);
-				workerThread.start();
+				new Thread(loadTask).start();
 			}
 		}
 
