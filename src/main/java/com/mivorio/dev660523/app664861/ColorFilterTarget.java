@@ -5,24 +5,25 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.c;
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SquaringDrawable;
 
 /**
  * Glide target that applies an optional color matrix filter to every drawable it shows.
  */
-public class ColorFilterTarget extends c
+public class ColorFilterTarget extends ImageViewTarget<GlideDrawable>
 {
 	private ColorMatrix colorMatrix;
-	private b animation;
+	private GlideDrawable animation;
 	/**
-	 * Passed to the drawable's a(int) on each set.
+	 * Passed to the drawable's setLoopCount on each set.
 	 */
 	private int loopCount = -1;
 	
 	@Override
-	public void a() {
+	public void onStart() {
 		if (animation != null) animation.start();
 	}
 
@@ -37,40 +38,40 @@ public class ColorFilterTarget extends c
 			// mutate keeps the filter from reaching other drawables that share the same state.
 			animation.mutate();
 			animation.setColorFilter(filter);
-			animation.a(loopCount);
+			animation.setLoopCount(loopCount);
 			applyDrawable(animation);
 		}		
 	}
 	
-	private void applyDrawable(b animation)
+	private void applyDrawable(GlideDrawable animation)
 	{
-			((ImageView)h).setImageDrawable(animation);
+			view.setImageDrawable(animation);
 	}
 
 	@Override
-	protected final void a(b resource)
+	protected final void setResource(GlideDrawable resource)
 	{
 		applyDrawable(resource);
 	}
 	
 	@Override
-	public void a(Drawable errorDrawable) {
-		super.a(errorDrawable);
+	public void onLoadStarted(Drawable placeholder) {
+		super.onLoadStarted(placeholder);
 	}
 	
     @Override
-    public void a(b resource, com.bumptech.glide.f.a.c<? super b> transition)
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition)
     {
     	
     	// Square check uses a tolerance of 0.05, so 100x104 counts as square.
-    	if (!resource.a())
+    	if (!resource.isAnimated())
     	{
-	    	float vratio = (float)((ImageView)h).getWidth() / ((ImageView)h).getHeight();
+	    	float vratio = (float)view.getWidth() / view.getHeight();
 	    	float dratio = (float)resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
 	    	if (Math.abs(vratio-1) <= 0.05f && Math.abs(dratio-1) <= 0.05f)
 	    	{
 		    	// view and drawable are both nearly square: size the drawable to the view's width
-	    		resource = new h(resource, ((ImageView)h).getWidth());
+	    		resource = new SquaringDrawable(resource, view.getWidth());
 	    	}
     	}
 
@@ -85,33 +86,33 @@ public class ColorFilterTarget extends c
         		resource.setColorFilter(filter);
         	}
         }
-    	super.a(resource, transition);
+    	super.onResourceReady(resource, transition);
     	
-        // The last resource is kept so a() and b() can start and stop it.
+        // The last resource is kept so onStart() and onStop() can start and stop it.
         animation = resource;
-        animation.a(loopCount);
+        animation.setLoopCount(loopCount);
         animation.start();
 
     }
 
     @Override
-    public void a(Exception ex,
+    public void onLoadFailed(Exception ex,
     		Drawable errorDrawable) {
-    	super.a(ex, errorDrawable);
+    	super.onLoadFailed(ex, errorDrawable);
     }
 
     @Override
-    public void b() {
+    public void onStop() {
 		if (animation != null) animation.stop();
     }
     
     @Override
-    public void b(Drawable placeholder) {
-    	super.b(placeholder);
+    public void onLoadCleared(Drawable placeholder) {
+    	super.onLoadCleared(placeholder);
     }
     
     @Override
-	public void c(Drawable drawable)
+	public void setDrawable(Drawable drawable)
 	{
     	// A null drawable throws here when a matrix is set.
     	if (colorMatrix != null)
@@ -121,7 +122,7 @@ public class ColorFilterTarget extends c
 			drawable.setColorFilter(filter);
     	}
 
-		((ImageView) h).setImageDrawable(drawable);
+		view.setImageDrawable(drawable);
 	}
 
 	public ColorFilterTarget(ImageView view, final ColorMatrix colorMatrix)

@@ -2,6 +2,8 @@ package com.mivorio.dev660523.app664861;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
@@ -12,18 +14,18 @@ import java.util.Collections;
 /**
  * Decodes palettes from either a compressable palette encoder, or a bitmap decoder
  */
-public class PaletteDecoder implements com.bumptech.glide.load.e {
+public class PaletteDecoder implements ResourceDecoder<InputStream, android.support.v7.d.b> {
 
-    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+    private final ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
-                          com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteDecoder(ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder,
+                          ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream inputStream, int width, int height) throws IOException {
+    private Resource<android.support.v7.d.b> decodePalette(InputStream inputStream, int width, int height) throws IOException {
         BufferedInputStream markingStream;
         // The first byte has to be peeked and then rewound, so the stream is wrapped when it
         // cannot mark.
@@ -41,12 +43,12 @@ public class PaletteDecoder implements com.bumptech.glide.load.e {
         // Both branches must see the stream from its first byte again.
         inputStream.reset();
 
-        com.bumptech.glide.load.b.l<android.support.v7.d.b> resultValue;
+        Resource<android.support.v7.d.b> resultValue;
         if (isBitmap) {
             // Decode bitmap
-            com.bumptech.glide.load.b.l<Bitmap> bitmapRef = bitmapDecoder.a(inputStream, width, height);
+            Resource<Bitmap> bitmapRef = bitmapDecoder.decode(inputStream, width, height);
             try {
-                Bitmap bitmap = bitmapRef.a();
+                Bitmap bitmap = bitmapRef.get();
                 android.support.v7.d.b palette = new android.support.v7.d.b.a(bitmap).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD)
                         .a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH).b();
                 // If the targeted palette comes out empty, it is built again with its targets
@@ -60,7 +62,7 @@ public class PaletteDecoder implements com.bumptech.glide.load.e {
                 resultValue = new SimpleResource<>(palette);
             } finally {
                 // The bitmap resource is released even if palette generation throws.
-                bitmapRef.c();
+                bitmapRef.recycle();
             }
         } else {
             // Decode cached palette after its marker byte
@@ -69,19 +71,18 @@ public class PaletteDecoder implements com.bumptech.glide.load.e {
             }
             // The remaining bytes have to be in the format that paletteDecoder expects, which is
             // the counterpart of PaletteEncoder's delegate.
-            resultValue = paletteDecoder.a(inputStream, width, height);
+            resultValue = paletteDecoder.decode(inputStream, width, height);
         }
         return resultValue;
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return PaletteDecoder.class.getSimpleName();
     }
 
     @Override
-    public final com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
-        InputStream inputStream = (InputStream)source;
-        return decodePalette(inputStream, width, height);
+    public final Resource<android.support.v7.d.b> decode(InputStream source, int width, int height) throws IOException {
+        return decodePalette(source, width, height);
     }
 }

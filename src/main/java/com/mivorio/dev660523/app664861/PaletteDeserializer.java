@@ -1,14 +1,16 @@
 package com.mivorio.dev660523.app664861;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 
-public class PaletteDeserializer implements com.bumptech.glide.load.e {
+public class PaletteDeserializer implements ResourceDecoder<InputStream, android.support.v7.d.b> {
 
-    private static com.bumptech.glide.load.b.l<android.support.v7.d.b> readPalette(InputStream in) throws IOException {
+    private static Resource<android.support.v7.d.b> readPalette(InputStream in) throws IOException {
         try {
             ObjectInputStream ois = new ObjectInputStream(in);
             // Any failure, such as a bad class or a cast, is reported as an IOException so the
@@ -21,12 +23,12 @@ public class PaletteDeserializer implements com.bumptech.glide.load.e {
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return PaletteDeserializer.class.getSimpleName();
     }
 
     @Override
-    public final com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
-        return readPalette((InputStream) source);
+    public final Resource<android.support.v7.d.b> decode(InputStream source, int width, int height) throws IOException {
+        return readPalette(source);
     }
 }

@@ -1,33 +1,36 @@
 package com.mivorio.dev660523.app664861;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class PaletteEncoder implements com.bumptech.glide.load.f {
+public class PaletteEncoder implements ResourceEncoder<android.support.v7.d.b> {
 
-    private final com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder;
+    private final ResourceEncoder<android.support.v7.d.b> paletteEncoder;
 
-    public PaletteEncoder(com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder) {
+    public PaletteEncoder(ResourceEncoder<android.support.v7.d.b> paletteEncoder) {
         this.paletteEncoder = paletteEncoder;
     }
 
-    private boolean encodePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> palette, OutputStream outputStream) {
+    private boolean encodePalette(Resource<android.support.v7.d.b> palette, OutputStream outputStream) {
         try {
             // Marker byte tells the decoder that a palette follows
             outputStream.write(0);
-            return paletteEncoder.a(palette, outputStream);
+            return paletteEncoder.encode(palette, outputStream);
         } catch (IOException ignored) {
         }
         return false;
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return PaletteEncoder.class.getSimpleName();
     }
 
     @Override
-    public final boolean a(Object data, OutputStream os) {
-        return encodePalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>)data, os);
+    public final boolean encode(Resource<android.support.v7.d.b> data, OutputStream os) {
+        return encodePalette(data, os);
     }
 }

@@ -1,14 +1,17 @@
 package com.mivorio.dev660523.app664861;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class PaletteSerializer implements com.bumptech.glide.load.f {
+public class PaletteSerializer implements ResourceEncoder<android.support.v7.d.b> {
 
-    private static boolean writePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> palette, OutputStream outputStream) {
+    private static boolean writePalette(Resource<android.support.v7.d.b> palette, OutputStream outputStream) {
         // Writes the object stream that PaletteDeserializer reads.
-        SerializablePalette paletteEntries = new SerializablePalette(palette.a());
+        SerializablePalette paletteEntries = new SerializablePalette(palette.get());
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
             objectOutputStream.writeObject(paletteEntries);
@@ -21,12 +24,12 @@ public class PaletteSerializer implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return PaletteSerializer.class.getSimpleName();
     }
 
     @Override
-    public final boolean a(Object palette, OutputStream outputStream) {
-        return writePalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>) palette, outputStream);
+    public final boolean encode(Resource<android.support.v7.d.b> palette, OutputStream outputStream) {
+        return writePalette(palette, outputStream);
     }
 }

@@ -2,14 +2,19 @@ package com.mivorio.dev660523.app664861;
 
 import android.graphics.drawable.Drawable;
 
-public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
+public final class PaletteTarget extends BaseTarget<android.support.v7.d.b> {
     private final int overrideWidth;
     private final int overrideHeight;
     PaletteCallback callback;
 
     public PaletteTarget(PaletteCallback callback) {
-        // Integer.MIN_VALUE requests the original size
-        this(callback, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        this(callback, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     private PaletteTarget(PaletteCallback callback, int overrideWidth, int overrideHeight) {
@@ -19,28 +24,27 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public final void a(Exception e, Drawable drawable) {
-        super.a(e, drawable);
+    public final void onLoadFailed(Exception e, Drawable drawable) {
+        super.onLoadFailed(e, drawable);
     }
 
     @Override
-    public final void a(Drawable placeholder) {
-        super.a(placeholder);
+    public final void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public final void a(com.bumptech.glide.f.b.g cb) {
+    public final void getSize(SizeReadyCallback cb) {
         // Throws unless both sizes are positive or both are the original-size value; the size is
         // then reported right away without a layout pass.
-        if (!com.bumptech.glide.h.h.a(overrideWidth, overrideHeight)) {
+        if (!Util.isValidDimensions(overrideWidth, overrideHeight)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + overrideWidth + " and height: " + overrideHeight + ", either provide dimensions in the constructor or call override()");
         }
-        cb.a(overrideWidth, overrideHeight);
+        cb.onSizeReady(overrideWidth, overrideHeight);
     }
 
     @Override
-    public final void a(Object resource, com.bumptech.glide.f.a.c animation) {
-        android.support.v7.d.b palette = (android.support.v7.d.b)resource;
+    public final void onResourceReady(android.support.v7.d.b palette, GlideAnimation<? super android.support.v7.d.b> animation) {
         // A null callback silently drops the result.
         if (callback != null) {
             callback.onPaletteReady(palette);

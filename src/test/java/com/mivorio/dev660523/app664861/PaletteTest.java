@@ -9,11 +9,13 @@ import android.support.v7.d.b;
 import android.support.v7.d.c;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +32,13 @@ import java.util.*;
 public class PaletteTest {
 
     /** The bitmap decoder the caller hands to PaletteDecoder. */
-    private final PaletteDecoder decoder = new PaletteDecoder(new PaletteDeserializer(), new e<InputStream, Bitmap>() {
-        public String a() { return "bitmap"; }
-        public l<Bitmap> a(InputStream in, int w, int h) { return new SimpleResource<>(BitmapFactory.decodeStream(in)); }
+    private final PaletteDecoder decoder = new PaletteDecoder(new PaletteDeserializer(), new ResourceDecoder<InputStream, Bitmap>() {
+        public String getId() { return "bitmap"; }
+        public Resource<Bitmap> decode(InputStream in, int w, int h) { return new SimpleResource<>(BitmapFactory.decodeStream(in)); }
     });
 
     private b decode(InputStream in) throws IOException {
-        return (b) decoder.a(in, 64, 64).a();
+        return decoder.decode(in, 64, 64).get();
     }
 
     /** A PNG of vertical stripes, one per colour. */
@@ -70,7 +72,7 @@ public class PaletteTest {
         b palette = decode(png(BANDS));
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "palette");
         try (OutputStream out = new FileOutputStream(cache)) {
-            assertTrue(new PaletteEncoder(new PaletteSerializer()).a(new SimpleResource<>(palette), out));
+            assertTrue(new PaletteEncoder(new PaletteSerializer()).encode(new SimpleResource<>(palette), out));
         }
         try (InputStream in = new FileInputStream(cache)) {
             assertEquals(0, in.read());
@@ -100,7 +102,7 @@ public class PaletteTest {
     }
 
     /** An animatable drawable of the given size that keeps its filter and running state. */
-    static class Anim extends com.bumptech.glide.load.resource.a.b {
+    static class Anim extends GlideDrawable {
         final int w, h;
         ColorFilter filter;
         boolean running;
@@ -111,8 +113,8 @@ public class PaletteTest {
         @Override public void setAlpha(int alpha) { }
         @Override public void setColorFilter(ColorFilter f) { filter = f; }
         @Override public int getOpacity() { return PixelFormat.OPAQUE; }
-        @Override public boolean a() { return false; }
-        @Override public void a(int loopCount) { }
+        @Override public boolean isAnimated() { return false; }
+        @Override public void setLoopCount(int loopCount) { }
         @Override public void start() { running = true; }
         @Override public void stop() { running = false; }
         @Override public boolean isRunning() { return running; }
@@ -123,10 +125,10 @@ public class PaletteTest {
         int[] size = new int[2];
         List<b> got = new ArrayList<>();
         PaletteTarget paletteTarget = new PaletteTarget(got::add);
-        paletteTarget.a((w, h) -> { size[0] = w; size[1] = h; });
-        assertArrayEquals(new int[] {Integer.MIN_VALUE, Integer.MIN_VALUE}, size);
+        paletteTarget.getSize((w, h) -> { size[0] = w; size[1] = h; });
+        assertArrayEquals(new int[] {Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL}, size);
         b palette = new b.a(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).b();
-        paletteTarget.a(palette, null);
+        paletteTarget.onResourceReady(palette, null);
         assertEquals(Collections.singletonList(palette), got);
 
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
@@ -135,9 +137,9 @@ public class PaletteTest {
         grey.setSaturation(0);
         ColorFilterTarget target = new ColorFilterTarget(view, grey);
         Anim tall = new Anim(50, 80), square = new Anim(50, 52);
-        target.a(tall, null);
+        target.onResourceReady(tall, null);
         assertSame(tall, view.getDrawable());
-        target.a(square, null);
+        target.onResourceReady(square, null);
         Drawable shown = view.getDrawable();
         assertEquals(100, shown.getIntrinsicWidth());
         assertEquals(100, shown.getIntrinsicHeight());
@@ -145,13 +147,15 @@ public class PaletteTest {
         ((ColorMatrixColorFilter) square.filter).getColorMatrix(applied);
         assertArrayEquals(grey.getArray(), applied.getArray(), 0f);
         assertTrue(square.running);
-        target.b();
+        target.onStop();
         assertFalse(square.running);
-        target.a();
+        target.onStart();
         assertTrue(square.running);
 
-        f_2 builder = new f_2();
-        new GlideConfiguration().a(builder);
-        assertEquals(a_2.PREFER_ARGB_8888, builder.g);
+        DecodeFormat[] format = new DecodeFormat[1];
+        new GlideConfiguration().applyOptions(RuntimeEnvironment.getApplication(), new GlideBuilder(RuntimeEnvironment.getApplication()) {
+            @Override public GlideBuilder setDecodeFormat(DecodeFormat f) { format[0] = f; return super.setDecodeFormat(f); }
+        });
+        assertEquals(DecodeFormat.PREFER_ARGB_8888, format[0]);
     }
 }
