@@ -1,5 +1,7 @@
 package com.mivorio.dev660523.app664861;
 
+import android.support.v7.graphics.Palette;
+
 /**
  * Used to accept generated palette
  */
@@ -7,5 +9,5 @@ public interface PaletteCallback {
     /**
      * Called once a palette has been produced.
      */
-    void onPaletteReady(android.support.v7.d.b palette);
+    void onPaletteReady(Palette palette);
 }

@@ -1,6 +1,7 @@
 package com.mivorio.dev660523.app664861;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
@@ -9,23 +10,22 @@ import com.bumptech.glide.load.resource.SimpleResource;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Decodes palettes from either a compressable palette encoder, or a bitmap decoder
  */
-public class PaletteDecoder implements ResourceDecoder<InputStream, android.support.v7.d.b> {
+public class PaletteDecoder implements ResourceDecoder<InputStream, Palette> {
 
-    private final ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final ResourceDecoder<InputStream, Palette> paletteDecoder;
     private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteDecoder(ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder,
+    public PaletteDecoder(ResourceDecoder<InputStream, Palette> paletteDecoder,
                           ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private Resource<android.support.v7.d.b> decodePalette(InputStream inputStream, int width, int height) throws IOException {
+    private Resource<Palette> decodePalette(InputStream inputStream, int width, int height) throws IOException {
         BufferedInputStream markingStream;
         // The first byte has to be peeked and then rewound, so the stream is wrapped when it
         // cannot mark.
@@ -43,21 +43,21 @@ public class PaletteDecoder implements ResourceDecoder<InputStream, android.supp
         // Both branches must see the stream from its first byte again.
         inputStream.reset();
 
-        Resource<android.support.v7.d.b> resultValue;
+        Resource<Palette> resultValue;
         if (isBitmap) {
             // Decode bitmap
             Resource<Bitmap> bitmapRef = bitmapDecoder.decode(inputStream, width, height);
             try {
                 Bitmap bitmap = bitmapRef.get();
-                android.support.v7.d.b palette = new android.support.v7.d.b.a(bitmap).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD)
-                        .a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH).b();
-                // If the targeted palette comes out empty, it is built again with its targets
+                Palette palette = new Palette.Builder(bitmap).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD)
+                        .addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH).generate();
+                // If the targeted palette comes out empty, it is built again with its colour filters
                 // cleared.
-                if (Collections.unmodifiableList(palette.a).isEmpty()) {
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmap).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND)
-                            .a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH);
-                    builder.a.clear();
-                    palette = builder.b();
+                if (palette.getSwatches().isEmpty()) {
+                    Palette.Builder builder = new Palette.Builder(bitmap).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND)
+                            .addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH);
+                    builder.clearFilters();
+                    palette = builder.generate();
                 }
                 resultValue = new SimpleResource<>(palette);
             } finally {
@@ -82,7 +82,7 @@ public class PaletteDecoder implements ResourceDecoder<InputStream, android.supp
     }
 
     @Override
-    public final Resource<android.support.v7.d.b> decode(InputStream source, int width, int height) throws IOException {
+    public final Resource<Palette> decode(InputStream source, int width, int height) throws IOException {
         return decodePalette(source, width, height);
     }
 }

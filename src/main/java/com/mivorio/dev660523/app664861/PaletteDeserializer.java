@@ -1,5 +1,7 @@
 package com.mivorio.dev660523.app664861;
 
+import android.support.v7.graphics.Palette;
+
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
@@ -8,9 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 
-public class PaletteDeserializer implements ResourceDecoder<InputStream, android.support.v7.d.b> {
+public class PaletteDeserializer implements ResourceDecoder<InputStream, Palette> {
 
-    private static Resource<android.support.v7.d.b> readPalette(InputStream in) throws IOException {
+    private static Resource<Palette> readPalette(InputStream in) throws IOException {
         try {
             ObjectInputStream ois = new ObjectInputStream(in);
             // Any failure, such as a bad class or a cast, is reported as an IOException so the
@@ -28,7 +30,7 @@ public class PaletteDeserializer implements ResourceDecoder<InputStream, android
     }
 
     @Override
-    public final Resource<android.support.v7.d.b> decode(InputStream source, int width, int height) throws IOException {
+    public final Resource<Palette> decode(InputStream source, int width, int height) throws IOException {
         return readPalette(source);
     }
 }

@@ -1,20 +1,22 @@
 package com.mivorio.dev660523.app664861;
 
+import android.support.v7.graphics.Palette;
+
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class PaletteEncoder implements ResourceEncoder<android.support.v7.d.b> {
+public class PaletteEncoder implements ResourceEncoder<Palette> {
 
-    private final ResourceEncoder<android.support.v7.d.b> paletteEncoder;
+    private final ResourceEncoder<Palette> paletteEncoder;
 
-    public PaletteEncoder(ResourceEncoder<android.support.v7.d.b> paletteEncoder) {
+    public PaletteEncoder(ResourceEncoder<Palette> paletteEncoder) {
         this.paletteEncoder = paletteEncoder;
     }
 
-    private boolean encodePalette(Resource<android.support.v7.d.b> palette, OutputStream outputStream) {
+    private boolean encodePalette(Resource<Palette> palette, OutputStream outputStream) {
         try {
             // Marker byte tells the decoder that a palette follows
             outputStream.write(0);
@@ -30,7 +32,7 @@ public class PaletteEncoder implements ResourceEncoder<android.support.v7.d.b> {
     }
 
     @Override
-    public final boolean encode(Resource<android.support.v7.d.b> data, OutputStream os) {
+    public final boolean encode(Resource<Palette> data, OutputStream os) {
         return encodePalette(data, os);
     }
 }

@@ -1,5 +1,7 @@
 package com.mivorio.dev660523.app664861;
 
+import android.support.v7.graphics.Palette;
+
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -7,9 +9,9 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class PaletteSerializer implements ResourceEncoder<android.support.v7.d.b> {
+public class PaletteSerializer implements ResourceEncoder<Palette> {
 
-    private static boolean writePalette(Resource<android.support.v7.d.b> palette, OutputStream outputStream) {
+    private static boolean writePalette(Resource<Palette> palette, OutputStream outputStream) {
         // Writes the object stream that PaletteDeserializer reads.
         SerializablePalette paletteEntries = new SerializablePalette(palette.get());
         try {
@@ -29,7 +31,7 @@ public class PaletteSerializer implements ResourceEncoder<android.support.v7.d.b
     }
 
     @Override
-    public final boolean encode(Resource<android.support.v7.d.b> palette, OutputStream outputStream) {
+    public final boolean encode(Resource<Palette> palette, OutputStream outputStream) {
         return writePalette(palette, outputStream);
     }
 }

@@ -1,6 +1,7 @@
 package com.mivorio.dev660523.app664861;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BaseTarget;
@@ -8,7 +9,7 @@ import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
-public final class PaletteTarget extends BaseTarget<android.support.v7.d.b> {
+public final class PaletteTarget extends BaseTarget<Palette> {
     private final int overrideWidth;
     private final int overrideHeight;
     PaletteCallback callback;
@@ -44,7 +45,7 @@ public final class PaletteTarget extends BaseTarget<android.support.v7.d.b> {
     }
 
     @Override
-    public final void onResourceReady(android.support.v7.d.b palette, GlideAnimation<? super android.support.v7.d.b> animation) {
+    public final void onResourceReady(Palette palette, GlideAnimation<? super Palette> animation) {
         // A null callback silently drops the result.
         if (callback != null) {
             callback.onPaletteReady(palette);

@@ -1,5 +1,8 @@
 package com.mivorio.dev660523.app664861;
 
+import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -18,16 +21,16 @@ final class SerializablePalette implements Serializable {
      * Maps each swatchKey string to its target. Two targets with identical fields would collide,
      * and the one put later would win.
      */
-    private static final Map<String, android.support.v7.d.c> swatchMap;
+    private static final Map<String, Target> swatchMap;
 
     static {
-        Map<String, android.support.v7.d.c> map = new HashMap<>();
-        map.put(swatchKey(android.support.v7.d.c.b), android.support.v7.d.c.b);
-        map.put(swatchKey(android.support.v7.d.c.a), android.support.v7.d.c.a);
-        map.put(swatchKey(android.support.v7.d.c.c), android.support.v7.d.c.c);
-        map.put(swatchKey(android.support.v7.d.c.e), android.support.v7.d.c.e);
-        map.put(swatchKey(android.support.v7.d.c.f), android.support.v7.d.c.f);
-        map.put(swatchKey(android.support.v7.d.c.d), android.support.v7.d.c.d);
+        Map<String, Target> map = new HashMap<>();
+        map.put(swatchKey(Target.VIBRANT), Target.VIBRANT);
+        map.put(swatchKey(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+        map.put(swatchKey(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+        map.put(swatchKey(Target.MUTED), Target.MUTED);
+        map.put(swatchKey(Target.DARK_MUTED), Target.DARK_MUTED);
+        map.put(swatchKey(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
         map.put(swatchKey(PaletteTargets.FIRST), PaletteTargets.FIRST);
         map.put(swatchKey(PaletteTargets.SECOND), PaletteTargets.SECOND);
         map.put(swatchKey(PaletteTargets.THIRD), PaletteTargets.THIRD);
@@ -39,20 +42,20 @@ final class SerializablePalette implements Serializable {
         swatchMap = map;
     }
 
-    transient android.support.v7.d.b palette;
+    transient Palette palette;
 
-    public SerializablePalette(android.support.v7.d.b palette) {
+    public SerializablePalette(Palette palette) {
         this.palette = palette;
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeInt(palette.a.size());
-        for (android.support.v7.d.b.Swatch swatch : palette.a) {
-            out.writeInt(swatch.rgb);
-            out.writeInt(swatch.population);
+        out.writeInt(palette.getSwatches().size());
+        for (Palette.Swatch swatch : palette.getSwatches()) {
+            out.writeInt(swatch.getRgb());
+            out.writeInt(swatch.getPopulation());
         }
-        out.writeInt(palette.selected.size());
-        for (android.support.v7.d.c target : palette.selected.keySet()) {
+        out.writeInt(palette.getTargets().size());
+        for (Target target : palette.getTargets()) {
             out.writeUTF(swatchKey(target));
         }
     }
@@ -62,42 +65,42 @@ final class SerializablePalette implements Serializable {
      * keys, so each target picks the swatch it picked before.
      */
     private void readObject(ObjectInputStream in) throws IOException {
-        List<android.support.v7.d.b.Swatch> swatches = new ArrayList<>();
+        List<Palette.Swatch> swatches = new ArrayList<>();
         for (int n = in.readInt(); n > 0; n--) {
-            swatches.add(new android.support.v7.d.b.Swatch(in.readInt(), in.readInt()));
+            swatches.add(new Palette.Swatch(in.readInt(), in.readInt()));
         }
-        android.support.v7.d.b.a builder = new android.support.v7.d.b.a(swatches).a();
+        Palette.Builder builder = new Palette.Builder(swatches).clearTargets();
         for (int n = in.readInt(); n > 0; n--) {
-            builder.a(swatchMap.get(in.readUTF()));
+            builder.addTarget(swatchMap.get(in.readUTF()));
         }
-        palette = builder.b();
+        palette = builder.generate();
     }
 
     /**
      * Joins the target's fields with "_" into a key; the field order must stay the same for keys
      * built earlier to still match.
      */
-    private static String swatchKey(android.support.v7.d.c swatch) {
+    private static String swatchKey(Target target) {
         StringBuilder sb = new StringBuilder();
-        sb.append(swatch.j);
+        sb.append(target.isExclusive());
         sb.append("_");
-        sb.append(swatch.i[2]);
+        sb.append(target.getPopulationWeight());
         sb.append("_");
-        sb.append(swatch.i[1]);
+        sb.append(target.getLightnessWeight());
         sb.append("_");
-        sb.append(swatch.h[0]);
+        sb.append(target.getMinimumLightness());
         sb.append("_");
-        sb.append(swatch.h[1]);
+        sb.append(target.getTargetLightness());
         sb.append("_");
-        sb.append(swatch.h[2]);
+        sb.append(target.getMaximumLightness());
         sb.append("_");
-        sb.append(swatch.i[0]);
+        sb.append(target.getSaturationWeight());
         sb.append("_");
-        sb.append(swatch.g[0]);
+        sb.append(target.getMinimumSaturation());
         sb.append("_");
-        sb.append(swatch.g[1]);
+        sb.append(target.getTargetSaturation());
         sb.append("_");
-        sb.append(swatch.g[2]);
+        sb.append(target.getMaximumSaturation());
         return sb.toString();
     }
 }

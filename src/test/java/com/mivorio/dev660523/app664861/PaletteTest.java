@@ -5,8 +5,7 @@ import static org.junit.Assert.*;
 
 import android.graphics.*;
 import android.graphics.drawable.Drawable;
-import android.support.v7.d.b;
-import android.support.v7.d.c;
+import android.support.v7.graphics.Palette;
 import android.widget.ImageView;
 
 import com.bumptech.glide.GlideBuilder;
@@ -37,7 +36,7 @@ public class PaletteTest {
         public Resource<Bitmap> decode(InputStream in, int w, int h) { return new SimpleResource<>(BitmapFactory.decodeStream(in)); }
     });
 
-    private b decode(InputStream in) throws IOException {
+    private Palette decode(InputStream in) throws IOException {
         return decoder.decode(in, 64, 64).get();
     }
 
@@ -60,16 +59,15 @@ public class PaletteTest {
 
     @Test
     public void imageBytesGiveThePaletteOfTheEightTargets() throws Exception {
-        b palette = decode(png(BANDS));
+        Palette palette = decode(png(BANDS));
         // Eight distinct targets pick eight swatches, each its own colour.
-        assertEquals(8, palette.selected.size());
-        c[] targets = {FIRST, SECOND, THIRD, FOURTH, FIFTH, SIXTH, SEVENTH, EIGHTH};
-        for (int i = 0; i < 8; i++) assertEquals(BANDS[i], palette.selected.get(targets[i]).rgb);
+        assertEquals(Arrays.asList(FIRST, SECOND, THIRD, FOURTH, FIFTH, SIXTH, SEVENTH, EIGHTH), palette.getTargets());
+        for (int i = 0; i < 8; i++) assertEquals(BANDS[i], palette.getSwatchForTarget(palette.getTargets().get(i)).getRgb());
     }
 
     @Test
     public void cachedPaletteReadsBackWithTheSameSwatches() throws Exception {
-        b palette = decode(png(BANDS));
+        Palette palette = decode(png(BANDS));
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "palette");
         try (OutputStream out = new FileOutputStream(cache)) {
             assertTrue(new PaletteEncoder(new PaletteSerializer()).encode(new SimpleResource<>(palette), out));
@@ -79,16 +77,19 @@ public class PaletteTest {
         }
         // A FileInputStream cannot mark, so the decoder has to wrap it to peek at the marker.
         try (InputStream in = new FileInputStream(cache)) {
-            b read = decode(in);
-            assertEquals(palette.a, read.a);
-            assertEquals(palette.selected, read.selected);
+            Palette read = decode(in);
+            assertEquals(palette.getSwatches(), read.getSwatches());
+            assertEquals(palette.getTargets(), read.getTargets());
+            for (android.support.v7.graphics.Target t : palette.getTargets()) {
+                assertEquals(palette.getSwatchForTarget(t), read.getSwatchForTarget(t));
+            }
         }
     }
 
     @Test
     public void nearBlackAndNearWhiteGetSwatchesOnTheRetry() throws Exception {
-        b palette = decode(png(0xFF030303, 0xFFFCFCFC, 0xFFFCFCFC));
-        assertEquals(Arrays.asList(0xFFFCFCFC, 0xFF030303), Arrays.asList(palette.a.get(0).rgb, palette.a.get(1).rgb));
+        List<Palette.Swatch> swatches = decode(png(0xFF030303, 0xFFFCFCFC, 0xFFFCFCFC)).getSwatches();
+        assertEquals(Arrays.asList(0xFFFCFCFC, 0xFF030303), Arrays.asList(swatches.get(0).getRgb(), swatches.get(1).getRgb()));
     }
 
     @Test
@@ -123,11 +124,11 @@ public class PaletteTest {
     @Test
     public void targets() {
         int[] size = new int[2];
-        List<b> got = new ArrayList<>();
+        List<Palette> got = new ArrayList<>();
         PaletteTarget paletteTarget = new PaletteTarget(got::add);
         paletteTarget.getSize((w, h) -> { size[0] = w; size[1] = h; });
         assertArrayEquals(new int[] {Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL}, size);
-        b palette = new b.a(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).b();
+        Palette palette = new Palette.Builder(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).generate();
         paletteTarget.onResourceReady(palette, null);
         assertEquals(Collections.singletonList(palette), got);
 

@@ -1,9 +1,8 @@
 /*
- * Stand-in for the support library's Palette and Palette.Builder (palette-v7, shrunk names
- * android.support.v7.d.b and b.a), written for this app from its callers: the main colours of a
- * bitmap as swatches, and the swatch each target picks.
+ * Stand-in for the support library's Palette and Palette.Builder (palette-v7), written for this app
+ * from its callers: the main colours of a bitmap as swatches, and the swatch each target picks.
  */
-package android.support.v7.d;
+package android.support.v7.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,25 +14,49 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class b {
-    /** The swatches, most populous first. */
-    public final List<Swatch> a;
+public final class Palette {
+    private final List<Swatch> swatches;
+    private final List<Target> targets;
     /** The swatch each target picked (targets with no fitting swatch are absent). */
-    public final Map<c, Swatch> selected;
+    private final Map<Target, Swatch> selected;
 
-    b(List<Swatch> swatches, Map<c, Swatch> selected) {
-        this.a = swatches;
+    Palette(List<Swatch> swatches, List<Target> targets, Map<Target, Swatch> selected) {
+        this.swatches = swatches;
+        this.targets = targets;
         this.selected = selected;
+    }
+
+    /** The swatches, most populous first. */
+    public List<Swatch> getSwatches() {
+        return Collections.unmodifiableList(swatches);
+    }
+
+    /** The targets the palette was generated with. */
+    public List<Target> getTargets() {
+        return Collections.unmodifiableList(targets);
+    }
+
+    /** The swatch the target picked, or null. */
+    public Swatch getSwatchForTarget(Target target) {
+        return selected.get(target);
     }
 
     /** One colour of the image and how many sampled pixels fell into it. */
     public static final class Swatch {
-        public final int rgb;
-        public final int population;
+        private final int rgb;
+        private final int population;
 
         public Swatch(int rgb, int population) {
             this.rgb = rgb;
             this.population = population;
+        }
+
+        public int getRgb() {
+            return rgb;
+        }
+
+        public int getPopulation() {
+            return population;
         }
 
         @Override
@@ -49,13 +72,13 @@ public final class b {
 
     /** Decides whether a colour may become a swatch. */
     public interface Filter {
-        boolean a(int rgb, float[] hsl);
+        boolean isAllowed(int rgb, float[] hsl);
     }
 
     /** Rejects near-black and near-white colours. */
     static final Filter DEFAULT_FILTER = new Filter() {
         @Override
-        public boolean a(int rgb, float[] hsl) {
+        public boolean isAllowed(int rgb, float[] hsl) {
             return hsl[2] > 0.05f && hsl[2] < 0.95f;
         }
     };
@@ -74,40 +97,47 @@ public final class b {
         return new float[] {h, Math.min(s, 1f), l};
     }
 
-    public static final class a {
+    public static final class Builder {
         private static final int MAX_PIXELS = 112 * 112;
         private static final int MAX_SWATCHES = 16;
 
         private final Bitmap bitmap;
         private final List<Swatch> swatches;
-        private final List<c> targets = new ArrayList<>();
+        private final List<Target> targets = new ArrayList<>();
         /** The colour filters; the default one drops near-black and near-white. */
-        public final List<Filter> a = new ArrayList<>();
+        private final List<Filter> filters = new ArrayList<>();
 
-        public a(Bitmap bitmap) {
+        public Builder(Bitmap bitmap) {
             this(bitmap, null);
         }
 
         /** Starts from swatches found earlier, most populous first, instead of a bitmap. */
-        public a(List<Swatch> swatches) {
+        public Builder(List<Swatch> swatches) {
             this(null, swatches);
         }
 
-        private a(Bitmap bitmap, List<Swatch> swatches) {
+        private Builder(Bitmap bitmap, List<Swatch> swatches) {
             this.bitmap = bitmap;
             this.swatches = swatches;
-            a.add(DEFAULT_FILTER);
-            Collections.addAll(targets, c.a, c.b, c.c, c.d, c.e, c.f);
+            filters.add(DEFAULT_FILTER);
+            Collections.addAll(targets, Target.LIGHT_VIBRANT, Target.VIBRANT, Target.DARK_VIBRANT,
+                    Target.LIGHT_MUTED, Target.MUTED, Target.DARK_MUTED);
+        }
+
+        /** Clears the filters. */
+        public Builder clearFilters() {
+            filters.clear();
+            return this;
         }
 
         /** Clears the targets. */
-        public a a() {
+        public Builder clearTargets() {
             targets.clear();
             return this;
         }
 
         /** Adds a target. */
-        public a a(c target) {
+        public Builder addTarget(Target target) {
             if (!targets.contains(target)) targets.add(target);
             return this;
         }
@@ -140,7 +170,7 @@ public final class b {
             for (long[] s : buckets.values()) {
                 int rgb = Color.rgb((int) (s[1] / s[0]), (int) (s[2] / s[0]), (int) (s[3] / s[0]));
                 boolean allowed = true;
-                for (Filter f : a) allowed &= f.a(rgb, hsl(rgb));
+                for (Filter f : filters) allowed &= f.isAllowed(rgb, hsl(rgb));
                 if (allowed) swatches.add(new Swatch(rgb, (int) s[0]));
             }
             Collections.sort(swatches, (s1, s2) -> s2.population != s1.population
@@ -150,20 +180,21 @@ public final class b {
         }
 
         /** Generates the palette. */
-        public b b() {
+        public Palette generate() {
             List<Swatch> swatches = bitmap != null ? quantize() : this.swatches;
             int maxPopulation = swatches.isEmpty() ? 1 : swatches.get(0).population;
-            Map<c, Swatch> selected = new LinkedHashMap<>();
+            Map<Target, Swatch> selected = new LinkedHashMap<>();
             List<Swatch> used = new ArrayList<>();
-            for (c t : targets) {
+            for (Target t : targets) {
                 Swatch best = null;
                 float bestScore = -1f;
                 for (Swatch s : swatches) {
                     float[] hsl = hsl(s.rgb);
-                    if (used.contains(s) || hsl[1] < t.g[0] || hsl[1] > t.g[2] || hsl[2] < t.h[0] || hsl[2] > t.h[2]) continue;
-                    float score = t.i[0] * (1f - Math.abs(hsl[1] - t.g[1]))
-                            + t.i[1] * (1f - Math.abs(hsl[2] - t.h[1]))
-                            + t.i[2] * s.population / maxPopulation;
+                    if (used.contains(s) || hsl[1] < t.saturation[0] || hsl[1] > t.saturation[2]
+                            || hsl[2] < t.lightness[0] || hsl[2] > t.lightness[2]) continue;
+                    float score = t.weights[0] * (1f - Math.abs(hsl[1] - t.saturation[1]))
+                            + t.weights[1] * (1f - Math.abs(hsl[2] - t.lightness[1]))
+                            + t.weights[2] * s.population / maxPopulation;
                     if (score > bestScore) {
                         bestScore = score;
                         best = s;
@@ -171,10 +202,10 @@ public final class b {
                 }
                 if (best != null) {
                     selected.put(t, best);
-                    if (t.j) used.add(best);
+                    if (t.exclusive) used.add(best);
                 }
             }
-            return new b(swatches, selected);
+            return new Palette(swatches, new ArrayList<>(targets), selected);
         }
     }
 }
