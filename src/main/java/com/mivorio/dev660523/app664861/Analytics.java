@@ -16,7 +16,7 @@ final class Analytics {
     }
 
     static void setEnabled(Context context, boolean enabled) {
-        com.google.analytics.tracking.android.u.a(context).a(!enabled);
+        com.google.analytics.tracking.android.GoogleAnalytics.getInstance(context).setAppOptOut(!enabled);
     }
 
     /**

@@ -2,6 +2,12 @@ package com.mivorio.dev660523.app664861;
 
 import android.content.Context;
 
+import com.google.analytics.tracking.android.ExceptionReporter;
+import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.google.analytics.tracking.android.Tracker;
+
 public final class AnalyticsTracker
 {
 	private static boolean sendingAllowed = true;
@@ -23,8 +29,8 @@ public final class AnalyticsTracker
 	}
 
     private Context appContext;
-	com.google.analytics.tracking.android.u analytics;
-	com.google.analytics.tracking.android.ak tracker;
+	GoogleAnalytics analytics;
+	Tracker tracker;
 	
 	private AnalyticsTracker()
 	{
@@ -40,23 +46,23 @@ public final class AnalyticsTracker
 		// later call here is a no-op.
 		if (context != null && enabled) {
 	    	appContext = context.getApplicationContext();
-			analytics = com.google.analytics.tracking.android.u.a(context);
-			tracker = analytics.a("", "");
-	    	tracker.a("&aip", "1");
-			tracker.a("&av", "5.0.9");
+			analytics = GoogleAnalytics.getInstance(context);
+			tracker = analytics.getTracker("", "");
+	    	tracker.set("&aip", "1");
+			tracker.set("&av", "5.0.9");
 		}
 
 		// The crash handler is installed only once; a second init would otherwise wrap the handler
 		// again and report each crash twice.
 		if (first && tracker != null) {
-			final boolean isDisabled = com.google.analytics.tracking.android.u.a(appContext).c();
+			final boolean isDisabled = GoogleAnalytics.getInstance(appContext).getAppOptOut();
 			Analytics.setEnabled(appContext, isDisabled ? false : true);
 
-	    	com.google.analytics.tracking.android.q.a().a(300);
+	    	GAServiceManager.getInstance().setLocalDispatchPeriod(300);
 
 		    // Create an exception handler that sends exceptions to the tracker object created earlier.
-		    Thread.UncaughtExceptionHandler myHandler = new com.google.analytics.tracking.android.n(
-		            tracker, com.google.analytics.tracking.android.q.a(),
+		    Thread.UncaughtExceptionHandler myHandler = new ExceptionReporter(
+		            tracker, GAServiceManager.getInstance(),
 		            Thread.getDefaultUncaughtExceptionHandler(), appContext);
 
 		    // Install it as the default handler for all threads.
@@ -73,7 +79,7 @@ public final class AnalyticsTracker
 			if (label == null) {
 				label = "com.mivorio.dev660523.app664861";
 			}
-			tracker.a(com.google.analytics.tracking.android.z.a(category, action, label, value).a());
+			tracker.send(MapBuilder.createEvent(category, action, label, value).build());
         }
     }
 	

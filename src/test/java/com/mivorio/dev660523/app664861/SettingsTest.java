@@ -51,7 +51,7 @@ public class SettingsTest {
 
         box.performClick();
         assertFalse(box.isChecked());
-        assertTrue(com.google.analytics.tracking.android.u.a(app).c());
+        assertTrue(com.google.analytics.tracking.android.GoogleAnalytics.getInstance(app).getAppOptOut());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("enable_analytics", true));
 
         // The toolbar's up arrow closes the settings.

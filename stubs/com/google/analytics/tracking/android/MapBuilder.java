@@ -1,18 +1,18 @@
 /*
- * Stand-in for Google Analytics v3's MapBuilder (shrunk name com.google.analytics.tracking.android.z),
- * written for this app from its callers: builds an event hit.
+ * Stand-in for Google Analytics v3's MapBuilder, written for this app from its callers: builds an
+ * event hit.
  */
 package com.google.analytics.tracking.android;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class z {
+public final class MapBuilder {
     private final Map<String, String> fields = new HashMap<>();
 
     /** An event hit. */
-    public static z a(String category, String action, String label, Long value) {
-        z b = new z();
+    public static MapBuilder createEvent(String category, String action, String label, Long value) {
+        MapBuilder b = new MapBuilder();
         b.fields.put("&t", "event");
         b.fields.put("&ec", category);
         b.fields.put("&ea", action);
@@ -22,7 +22,7 @@ public final class z {
     }
 
     /** The hit's fields. */
-    public Map<String, String> a() {
+    public Map<String, String> build() {
         return new HashMap<>(fields);
     }
 }
