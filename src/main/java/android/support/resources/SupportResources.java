@@ -6,7 +6,7 @@ package android.support.resources;
  */
 public final class SupportResources {
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int notification_action_background = 2130837635;
         public static final int notification_bg = 2130837636;
         public static final int notification_bg_low = 2130837637;
@@ -89,7 +89,7 @@ public final class SupportResources {
         public static final int status_bar_notification_info_overflow = 2131230747;
     }
 
-    public static final class Color2 {
+    public static final class Color {
         public static final int notification_action_color_filter = 2131623936;
         public static final int notification_icon_bg_color = 2131624163;
         public static final int ripple_material_light = 2131624232;

@@ -56,17 +56,17 @@ public final class AnalyticsTracker
 		// again and report each crash twice.
 		if (first && tracker != null) {
 			final boolean isDisabled = GoogleAnalytics.getInstance(appContext).getAppOptOut();
-			Analytics.setEnabled(appContext, isDisabled ? false : true);
+			Analytics.setEnabled(appContext, !isDisabled);
 
 	    	GAServiceManager.getInstance().setLocalDispatchPeriod(300);
 
 		    // Create an exception handler that sends exceptions to the tracker object created earlier.
-		    Thread.UncaughtExceptionHandler myHandler = new ExceptionReporter(
+		    Thread.UncaughtExceptionHandler exceptionHandler = new ExceptionReporter(
 		            tracker, GAServiceManager.getInstance(),
 		            Thread.getDefaultUncaughtExceptionHandler(), appContext);
 
 		    // Install it as the default handler for all threads.
-		    Thread.setDefaultUncaughtExceptionHandler(myHandler);
+		    Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
 			
 		}
 	}

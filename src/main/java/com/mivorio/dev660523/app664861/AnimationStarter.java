@@ -19,11 +19,10 @@ final class AnimationStarter implements Runnable {
 
 	public void run() {
         View view = viewRef.get();
-        Animation anim = animation;
         // Skips views that have been collected or are GONE, since animating them has no visible
         // effect.
-        if (view != null && anim != null && view.getVisibility() != View.GONE) {
-        	view.startAnimation(anim);
+        if (view != null && animation != null && view.getVisibility() != View.GONE) {
+        	view.startAnimation(animation);
         }
 	}
 }

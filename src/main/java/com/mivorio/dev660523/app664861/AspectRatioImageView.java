@@ -26,20 +26,18 @@ public class AspectRatioImageView extends ImageView
 
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.AspectRatioImageView, defStyle, 0);
 		// Attribute 0 is a bit field: bit 1 adjusts width, bit 2 adjusts height, and 3 sets both.
-		adjustWidth = (styledAttrs.getInt(0, 0) & 1) == 1;
-		adjustHeight = (styledAttrs.getInt(0, 0) & 2) == 2;
-		// -1 means no ratio parent; ratios default to 1.0, which also disables the parent lookup.
-		ratioParentId = styledAttrs.getResourceId(1, -1);
-		widthRatio = styledAttrs.getFloat(2, 1.0f);
-		heightRatio = styledAttrs.getFloat(3, 1.0f);
+		adjustWidth = (styledAttrs.getInt(R.styleable.AspectRatioImageView_adjustFlags, 0) & 1) == 1;
+		adjustHeight = (styledAttrs.getInt(R.styleable.AspectRatioImageView_adjustFlags, 0) & 2) == 2;
+		// NO_ID means no ratio parent; ratios default to 1.0, which also disables the parent lookup.
+		ratioParentId = styledAttrs.getResourceId(R.styleable.AspectRatioImageView_ratioParent, View.NO_ID);
+		widthRatio = styledAttrs.getFloat(R.styleable.AspectRatioImageView_widthRatio, 1.0f);
+		heightRatio = styledAttrs.getFloat(R.styleable.AspectRatioImageView_heightRatio, 1.0f);
 		styledAttrs.recycle();
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int widthSpec = MeasureSpec.getMode(widthMeasureSpec);
-		int heightSpec = MeasureSpec.getMode(heightMeasureSpec);
 		int desiredWidth = MeasureSpec.getSize(widthMeasureSpec);
 		int desiredHeight = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -51,7 +49,7 @@ public class AspectRatioImageView extends ImageView
 
 		// Walks up the view tree to the ancestor with ratioParentId; if none matches, parent ends
 		// as null or the window's root, which is no View, and the bounds are left unchanged.
-		if (ratioParentId != -1 && (widthRatio != 1.0 || heightRatio != 1.0)) {
+		if (ratioParentId != View.NO_ID && (widthRatio != 1.0 || heightRatio != 1.0)) {
 			ViewParent parent = this.getParent();
 			while (parent instanceof View) {
 				if (((View) parent).getId() == ratioParentId) {

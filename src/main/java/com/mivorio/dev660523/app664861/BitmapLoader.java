@@ -22,7 +22,7 @@ public class BitmapLoader
 {
 	protected static interface BitmapCache
 	{
-		Bitmap get2(String url);
+		Bitmap get(String url);
 
 		void put(String url, Bitmap bitmap);
 		
@@ -34,7 +34,7 @@ public class BitmapLoader
 		// Synchronized, as the worker thread puts while the caller's thread reads.
 		private final Map<String, SoftReference<Bitmap>> map = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 
-		public Bitmap get2(String url)
+		public Bitmap get(String url)
 		{
 			// Throws NullPointerException for an unknown url; callers check contains first.
 			// Returns null once the soft reference has been cleared.
@@ -95,7 +95,7 @@ public class BitmapLoader
 					// A cached key whose bitmap was reclaimed falls through and is loaded again.
 					if (cache.contains(request.url))
 					{
-						if (cache.get2(request.url) != null) 
+						if (cache.get(request.url) != null) 
 						{
 							// Callbacks always run on the thread that created the loader, via
 							// mainHandler.
@@ -108,7 +108,7 @@ public class BitmapLoader
 										
 										// Read again here because the soft reference can be
 										// cleared between the posting and the running.
-										Bitmap loadedBitmap = cache.get2(request.url);
+										Bitmap loadedBitmap = cache.get(request.url);
 										if (loadedBitmap != null)
 										{
 											request.callback.onBitmapLoaded(new BitmapDrawable(loadedBitmap));
@@ -134,8 +134,7 @@ public class BitmapLoader
 			            	in = context.getResources().getAssets().open(request.url);
 		                    try
 		                    {
-		                    	Bitmap bmap = null;
-		                		bmap = BitmapDecoder.decodeSampledBitmap(in);
+		                    	Bitmap bmap = BitmapDecoder.decodeSampledBitmap(in);
 		                        if (bmap != null) 
 		                        {
 		                    		cache.put(request.url, bmap);
@@ -213,7 +212,7 @@ public class BitmapLoader
 	{
 		if (cache.contains(url))
 		{
-			Bitmap bitmap = cache.get2(url);
+			Bitmap bitmap = cache.get(url);
 			if (bitmap != null)
 			{
 				return new BitmapDrawable(bitmap);

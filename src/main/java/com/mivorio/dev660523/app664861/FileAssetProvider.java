@@ -59,9 +59,7 @@ public class FileAssetProvider extends ContentProvider {
         {
             // openFd works only on assets stored uncompressed in the package; a compressed asset
             // throws IOException and is reported as not found.
-            AssetFileDescriptor fd = assetManager.openFd(path);
-        
-            return fd;
+            return assetManager.openFd(path);
         }
         catch(IOException e)
         {
@@ -87,9 +85,7 @@ public class FileAssetProvider extends ContentProvider {
         
         try
         {
-            AssetFileDescriptor fd = assetManager.openFd(path);
-        
-            return fd;
+            return assetManager.openFd(path);
         }
         catch(IOException e)
         {

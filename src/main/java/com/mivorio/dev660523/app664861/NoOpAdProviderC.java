@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  */
 public final class NoOpAdProviderC extends AdProvider {
     /**
-     * This type always returns false, so the provider never shows an ad.
+     * Type 0; isAvailable() is false, so the provider never shows an ad.
      */
     @Override
     protected final int getType() {

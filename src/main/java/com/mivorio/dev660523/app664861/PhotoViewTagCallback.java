@@ -26,9 +26,9 @@ public final class PhotoViewTagCallback implements BitmapLoader.LoadCallback {
             Object tag = iv.getTag();
             // The view's tag must still equal the requested tag, ignoring case; otherwise the view
             // has been recycled for another image and this result is dropped.
-            if (tag != null && tag instanceof String) {
+            if (tag instanceof String) {
                 String theTag = (String)tag;
-                if (theTag == null ? true : theTag.equalsIgnoreCase(expectedTag)) {
+                if (theTag.equalsIgnoreCase(expectedTag)) {
                     iv.setImageDrawable(drawable);
                     iv.setTag(null);
                 }

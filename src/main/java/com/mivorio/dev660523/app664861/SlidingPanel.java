@@ -34,7 +34,7 @@ public class SlidingPanel extends LinearLayout {
         // The TypedArray must be recycled after use, so the duration is read straight away before
         // ta.recycle() is called.
         TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.SlidingPanel, 0, 0);
-        duration = ta.getInt(0, 300);
+        duration = ta.getInt(R.styleable.SlidingPanel_panelDuration, 300);
         ta.recycle();
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
     }

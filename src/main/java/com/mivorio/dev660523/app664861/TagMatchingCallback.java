@@ -25,9 +25,9 @@ public final class TagMatchingCallback implements BitmapLoader.LoadCallback {
             Object tag = iv.getTag();
             // The view's tag must still equal the requested tag, ignoring case; otherwise the view
             // has been recycled for another image and this result is dropped.
-            if (tag != null && tag instanceof String) {
+            if (tag instanceof String) {
                 String theTag = (String) tag;
-                if (theTag == null ? true : theTag.equalsIgnoreCase(expectedTag)) {
+                if (theTag.equalsIgnoreCase(expectedTag)) {
                     iv.setImageDrawable(drawable);
                     // Clearing the tag means a later callback for the same tag is ignored.
                     iv.setTag(null);

@@ -48,13 +48,13 @@ public class TintableImageView extends ImageView {
             if (context != null) {
                 TintTypedArray ta = TintTypedArray.obtainStyledAttributes(context, attrs, AppResources.StyleableAttrs.TintableImageView, defStyle, 0);
 
-                int resId = ta.getResourceId(0, 0);
+                int resId = ta.getResourceId(R.styleable.TintableImageView_tint, 0);
                 // A resource id is resolved through AppCompatResources so colour-state-list files
                 // load on older platforms; otherwise the attribute is read as an inline colour.
                 if (resId != 0) {
                     tintList = AppCompatResources.getColorStateList(context, resId);
                 } else {
-                    tintList = ta.getColorStateList(0);
+                    tintList = ta.getColorStateList(R.styleable.TintableImageView_tint);
                 }
                 ta.recycle();
 

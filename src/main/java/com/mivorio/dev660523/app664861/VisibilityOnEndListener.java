@@ -25,7 +25,7 @@ final class VisibilityOnEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public final void onAnimationEnd(Animation arg0) {
+    public final void onAnimationEnd(Animation animation) {
         final View targetView = viewRef.get();
         if (targetView != null) {
             // Nothing happens if the view has already been collected.
