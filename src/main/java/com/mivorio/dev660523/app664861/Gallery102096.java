@@ -427,11 +427,11 @@ public class Gallery102096 extends MivorioActivity {
                                         }
                                     }
                                 };
-                                android.support.v7.app.c alertDialog = new android.support.v7.app.c.a(this)
-                                        .b(msg)
-                                        .a(dialogClickListener)
-                                        .b(dialogClickListener)
-                                        .a();
+                                android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(this)
+                                        .setMessage(msg)
+                                        .setPositiveButton(android.R.string.ok, dialogClickListener)
+                                        .setNegativeButton(android.R.string.cancel, dialogClickListener)
+                                        .create();
                                 alertDialog.show();
                             } else {
                                 // Request code 2 matches the case handled in
