@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Android support library's ActionBar (appcompat-v7, shrunk method names), written for this
- * app: it hands each call to the framework android.app.ActionBar it wraps.
+ * Stand-in for the Android support library's ActionBar (appcompat-v7), written for this app: it hands each
+ * call to the framework android.app.ActionBar it wraps.
  */
 package android.support.v7.app;
 
@@ -12,32 +12,32 @@ public class ActionBar {
     }
 
     /** Sets the title from a string resource. */
-    public void a(int resId) {
+    public void setTitle(int resId) {
         bar.setTitle(resId);
     }
 
     /** Shows or hides the up affordance on home. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     /** Shows or hides the home element. */
-    public void b(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         bar.setDisplayShowHomeEnabled(showHome);
     }
 
     /** Shows the action bar. */
-    public void a() {
+    public void show() {
         bar.show();
     }
 
-    /** Shows the title. */
-    public void b() {
-        bar.setDisplayShowTitleEnabled(true);
+    /** Shows or hides the title. */
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        bar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    /** Makes the home button clickable. */
-    public void c() {
-        bar.setHomeButtonEnabled(true);
+    /** Makes the home button clickable or not. */
+    public void setHomeButtonEnabled(boolean enabled) {
+        bar.setHomeButtonEnabled(enabled);
     }
 }

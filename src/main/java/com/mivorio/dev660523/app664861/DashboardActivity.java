@@ -32,7 +32,7 @@ abstract public class DashboardActivity extends MivorioActivity {
 		if (isRootScreen()) {
 			ab = getSupportActionBar();
 			if (ab != null) {
-				ab.b(false);
+				ab.setDisplayShowHomeEnabled(false);
 			}
 		}
 		else if (selectedIndex == -1) {

@@ -32,8 +32,8 @@ public abstract class MivorioActivity extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             if (usesActionBar()) {
-                ab.a();
-                ab.a(true);
+                ab.show();
+                ab.setDisplayHomeAsUpEnabled(true);
             } else {
                 getActionBar().hide();
             }

@@ -29,12 +29,12 @@ public class MivorioPreferencesActivity extends AppCompatActivity {
 
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ab.a();
-			ab.b(false);
-			ab.c();
-			ab.a(true);
-			ab.b();
-			ab.a(R.string.options_menu_preferences);
+			ab.show();
+			ab.setDisplayShowHomeEnabled(false);
+			ab.setHomeButtonEnabled(true);
+			ab.setDisplayHomeAsUpEnabled(true);
+			ab.setDisplayShowTitleEnabled(true);
+			ab.setTitle(R.string.options_menu_preferences);
 		}
 	}
 
