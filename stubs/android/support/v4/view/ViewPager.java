@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Android support library's ViewPager (support-v4, shrunk listener names), written for this
- * app: it shows the current page full size, keeps the pages next to it instantiated through a
- * FragmentStatePagerAdapter, and moves to the next or previous page on a horizontal swipe. Pages sit side by
- * side, page margin apart, and the pager scrolls over them; a release settles at once.
+ * Stand-in for the Android support library's ViewPager (support-v4), written for this app: it shows the
+ * current page full size, keeps the pages next to it instantiated through a FragmentStatePagerAdapter, and
+ * moves to the next or previous page on a horizontal swipe. Pages sit side by side, page margin apart, and
+ * the pager scrolls over them; a release settles at once.
  */
 package android.support.v4.view;
 
@@ -19,17 +19,18 @@ import android.view.ViewGroup;
 
 public class ViewPager extends ViewGroup {
 
-    /** Page change listener: a(state) 0 idle, 1 dragging, 2 settling; a(position, offset) while
-     *  scrolling; b(position) when a page is selected. */
-    public interface e {
-        void a(int state);
+    /** Page change listener: onPageScrolled(position, offset, offset in pixels) while scrolling;
+     *  onPageSelected(position) when a page is selected; onPageScrollStateChanged(state) 0 idle,
+     *  1 dragging, 2 settling. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int position, float offset);
+        void onPageSelected(int position);
 
-        void b(int position);
+        void onPageScrollStateChanged(int state);
     }
 
-    public e pageListener;
+    private OnPageChangeListener pageListener;
 
     private FragmentStatePagerAdapter adapter;
     private final SparseArray<Object> items = new SparseArray<Object>();
@@ -53,7 +54,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public void setOnPageChangeListener(e listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         pageListener = listener;
     }
 
@@ -78,7 +79,7 @@ public class ViewPager extends ViewGroup {
         if (changed) {
             dispatchSelected(current);
         }
-        dispatchScrolled(current, 0f);
+        dispatchScrolled(current, 0f, 0);
     }
 
     /** The current page is kept across recreation, as the adapter is set before the state returns. */
@@ -208,7 +209,7 @@ public class ViewPager extends ViewGroup {
                 int x = Math.max(0, Math.min(max, current * stride + (int) (downX - ev.getX())));
                 scrollTo(x, 0);
                 if (stride > 0) {
-                    dispatchScrolled(x / stride, (x % stride) / (float) stride);
+                    dispatchScrolled(x / stride, (x % stride) / (float) stride, x % stride);
                 }
             }
             return true;
@@ -250,19 +251,19 @@ public class ViewPager extends ViewGroup {
 
     private void dispatchState(int state) {
         if (pageListener != null) {
-            pageListener.a(state);
+            pageListener.onPageScrollStateChanged(state);
         }
     }
 
-    private void dispatchScrolled(int position, float offset) {
+    private void dispatchScrolled(int position, float offset, int offsetPixels) {
         if (pageListener != null) {
-            pageListener.a(position, offset);
+            pageListener.onPageScrolled(position, offset, offsetPixels);
         }
     }
 
     private void dispatchSelected(int position) {
         if (pageListener != null) {
-            pageListener.b(position);
+            pageListener.onPageSelected(position);
         }
     }
 }

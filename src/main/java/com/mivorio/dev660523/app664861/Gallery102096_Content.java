@@ -48,7 +48,7 @@ import java.util.Map;
  * toggling, sharing and set-as-wallpaper actions. Listens to its own pager for page-change
  * callbacks.
  */
-public class Gallery102096_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery102096_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
     /** Static fields **/
 
     private static ActivityHelper activityHelper = new ActivityHelper();
@@ -197,7 +197,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
     /** Methods **/
 
     @Override
-    public final void a(final int state) {
+    public final void onPageScrollStateChanged(final int state) {
         // Do nothing
     }
 
@@ -206,7 +206,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
      * caption state.
      */
     @Override
-    public final void a(final int position, final float offset) {
+    public final void onPageScrolled(final int position, final float offset, final int offsetPixels) {
 
         // Update caption states for current and next page.
         updateFragmentCaptions(position, captionsShown, false);
@@ -220,10 +220,10 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void b(final int position) {
+    public final void onPageSelected(final int position) {
 
         // Drops the pager's listener once a page settles.
-        pager.pageListener = null;
+        pager.setOnPageChangeListener(null);
 
         // Set captions for page
         updateFragmentCaptions(position, captionsShown, false);
