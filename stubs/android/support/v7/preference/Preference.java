@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Android support library's Preference (preference-v7), written for this app:
- * a setting with a key, a title and a summary that makes its own row view. The field m is the
- * listener asked before a new value is kept.
+ * a setting with a key, a title and a summary that makes its own row view. Its change listener
+ * is asked before a new value is kept.
  */
 package android.support.v7.preference;
 
@@ -14,11 +14,11 @@ import android.widget.TextView;
 public class Preference {
 
     /** Asked with the new value before it is kept; returning false keeps the old value. */
-    public interface b {
-        boolean a(Object newValue);
+    public interface OnPreferenceChangeListener {
+        boolean onPreferenceChange(Preference preference, Object newValue);
     }
 
-    public b m;
+    private OnPreferenceChangeListener onChangeListener;
 
     final Context context;
     String key;
@@ -28,6 +28,15 @@ public class Preference {
 
     public Preference(Context context) {
         this.context = context;
+    }
+
+    public void setOnPreferenceChangeListener(OnPreferenceChangeListener listener) {
+        onChangeListener = listener;
+    }
+
+    /** True when there is no listener or the listener agrees to the new value. */
+    public boolean callChangeListener(Object newValue) {
+        return onChangeListener == null || onChangeListener.onPreferenceChange(this, newValue);
     }
 
     /** Builds a fresh row for this preference, dropping any row made before. */

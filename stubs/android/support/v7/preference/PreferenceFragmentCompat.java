@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Android support library's PreferenceFragmentCompat (preference-v7), written
- * for this app: a Fragment that makes the preference manager a_4 in onCreate, lets the subclass
- * fill it in a(), and shows the manager's screen as a vertical list of rows. Message 1 on the
- * handler e binds the screen into the list.
+ * for this app: a Fragment that makes the preference manager in onCreate, lets the subclass fill
+ * it in onCreatePreferences, and shows the manager's screen as a vertical list of rows. Message 1
+ * on the handler binds the screen into the list.
  */
 package android.support.v7.preference;
 
@@ -19,16 +19,16 @@ import android.widget.ScrollView;
 
 public abstract class PreferenceFragmentCompat extends android.support.v4.app.Fragment {
 
-    /** The preference manager, made in onCreate before a() runs. */
-    public d a_4;
+    /** The preference manager, made in onCreate before onCreatePreferences runs. */
+    public PreferenceManager preferenceManager;
     /** The context the preferences are made with. */
-    public Context d_3;
+    public Context styledContext;
     /** True once the manager holds a screen to show. */
-    public boolean b;
+    public boolean havePrefs;
     /** True once the list view exists. */
-    public boolean c_3;
+    public boolean initDone;
 
-    public Handler e = new Handler(Looper.getMainLooper()) {
+    public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -40,14 +40,14 @@ public abstract class PreferenceFragmentCompat extends android.support.v4.app.Fr
     private LinearLayout list;
 
     /** Fills the preference manager; called from onCreate. */
-    public abstract void a();
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_3 = getActivity();
-        a_4 = new d();
-        a();
+        styledContext = getActivity();
+        preferenceManager = new PreferenceManager();
+        onCreatePreferences(savedInstanceState, null);
     }
 
     @Override
@@ -65,16 +65,16 @@ public abstract class PreferenceFragmentCompat extends android.support.v4.app.Fr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c_3 = true;
-        if (b) {
+        initDone = true;
+        if (havePrefs) {
             bind();
         }
     }
 
     @Override
     public void onDestroyView() {
-        e.removeMessages(1);
-        c_3 = false;
+        handler.removeMessages(1);
+        initDone = false;
         if (list != null) {
             list.removeAllViews();
         }
@@ -84,10 +84,10 @@ public abstract class PreferenceFragmentCompat extends android.support.v4.app.Fr
 
     /** The preference of the current screen with this key, or null. */
     public Preference findPreference(CharSequence key) {
-        if (a_4 == null || a_4.c == null) {
+        if (preferenceManager == null || preferenceManager.preferenceScreen == null) {
             return null;
         }
-        return a_4.c.find(key);
+        return preferenceManager.preferenceScreen.find(key);
     }
 
     /** Puts a row for every preference of the manager's screen into the list. */
@@ -96,7 +96,7 @@ public abstract class PreferenceFragmentCompat extends android.support.v4.app.Fr
             return;
         }
         list.removeAllViews();
-        PreferenceScreen screen = a_4 == null ? null : a_4.c;
+        PreferenceScreen screen = preferenceManager == null ? null : preferenceManager.preferenceScreen;
         if (screen == null) {
             return;
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android support library's PreferenceScreen (preference-v7), written for this
- * app: the list of preferences one settings screen shows. k() releases them.
+ * app: the list of preferences one settings screen shows. onDetached() releases them.
  */
 package android.support.v7.preference;
 
@@ -28,10 +28,10 @@ public class PreferenceScreen extends Preference {
     }
 
     /** Detaches every preference's row and lets the preferences go. */
-    public void k() {
+    public void onDetached() {
         for (Preference p : preferences) {
             p.detach();
-            p.m = null;
+            p.setOnPreferenceChangeListener(null);
         }
         preferences.clear();
     }

@@ -6,7 +6,7 @@ import android.support.v7.preference.PreferenceFragmentCompat;
 /**
  * Updates Analytics when the analytics optin setting is changed
  */
-final class SettingsChangeListener implements Preference.b {
+final class SettingsChangeListener implements Preference.OnPreferenceChangeListener {
     final PreferenceFragmentCompat fragment;
 
     SettingsChangeListener(PreferenceFragmentCompat fragment) {
@@ -14,7 +14,7 @@ final class SettingsChangeListener implements Preference.b {
     }
 
     @Override
-    public final boolean a(Object value) {
+    public final boolean onPreferenceChange(Preference preference, Object value) {
         // The preference value is true when the user opts in, so it is negated to get the opt-out
         // flag.
         boolean newVal = !((Boolean)value);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Android support library's PreferenceManager (preference-v7, shrunk name d),
- * written for this app: holds the current screen in c, inflates a res/xml preference screen and
+ * Stand-in for the Android support library's PreferenceManager (preference-v7), written for this
+ * app: holds the current screen in preferenceScreen, inflates a res/xml preference screen and
  * gives the app's default shared preferences.
  */
 package android.support.v7.preference;
@@ -15,14 +15,14 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-public class d {
+public class PreferenceManager {
 
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-    public PreferenceScreen c;
+    public PreferenceScreen preferenceScreen;
 
     /** The default shared preferences of the app: "<package>_preferences". */
-    public static SharedPreferences a(Context context) {
+    public static SharedPreferences getDefaultSharedPreferences(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
@@ -30,7 +30,7 @@ public class d {
      * Reads the PreferenceScreen in the given XML resource. Its preferences go into root when root
      * is given (and root is returned); otherwise into a new screen.
      */
-    public PreferenceScreen a(Context context, int xmlResId, PreferenceScreen root) {
+    public PreferenceScreen inflateFromResource(Context context, int xmlResId, PreferenceScreen root) {
         XmlResourceParser parser = context.getResources().getXml(xmlResId);
         try {
             PreferenceScreen screen = root;
