@@ -50,7 +50,7 @@ abstract public class DashboardActivity extends MivorioActivity {
 		}
 		// The banner is added only for screens with ads, but refresh runs on every creation.
 		if (hasAds()) {
-			LinearLayout ll = (LinearLayout)findViewById(R.id.contentAdLayout);
+			LinearLayout ll = findViewById(R.id.contentAdLayout);
 			AdBannerHelper.loadBanner(this, ll);
 		}
 		AdBannerHelper.refresh();

@@ -53,7 +53,7 @@ public class Gallery102096 extends MivorioActivity {
     private static ActivityHelper activityHelper = new ActivityHelper();
 
     int permissionRequestCode;
-    private int selectedItemId;
+    private int selectedPosition;
     int galleryId = -1;
     private int lastIndex = -1;
     private boolean canSetWallpaper = !FeatureGate.isBlocked();
@@ -114,7 +114,7 @@ public class Gallery102096 extends MivorioActivity {
                 }
 
                 File photoCopyDir = null;
-                if(Build.VERSION.SDK_INT >= 8 ) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ) {
                     photoCopyDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Cloud Wallpapers");
                 }
                 else {
@@ -240,10 +240,10 @@ public class Gallery102096 extends MivorioActivity {
      */
     private void setPhotoAs(int index) {
 
-        Uri shortcutUri = null;
+        Uri mediaUri = null;
         
         if (canSetWallpaper) {
-            if (Build.VERSION.SDK_INT < 9 && !ShareSupport.supportsSetAs()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !ShareSupport.supportsSetAs()) {
                 final String photoPath = getPhotoPath(index);
                 if (photoPath != "") {
                     try {
@@ -258,7 +258,6 @@ public class Gallery102096 extends MivorioActivity {
                             photoInputStream.close();
                         }
 
-                        final String activityName = this.getString(R.string.Gallery102096_activity_title);
                         Analytics.trackEvent("Photo", "Set as wallpaper", photoPath);
                         Analytics.trackEvent("Photo", "Set as wallpaper");
                     } catch (IOException e) {
@@ -286,21 +285,20 @@ public class Gallery102096 extends MivorioActivity {
                                 }, null);
                         if (cursor != null && cursor.moveToFirst()) {
                             final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-                            Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                            shortcutUri = Uri.withAppendedPath(externalContentUri, String.valueOf(id));
+                            mediaUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
                         } else if (photoCopyFile.exists()) {
                             final ContentValues values = new ContentValues();
                             values.put(MediaStore.MediaColumns.DATA, filePath);
-                            shortcutUri = getContentResolver().insert(
+                            mediaUri = getContentResolver().insert(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }
                         if (cursor != null) {
                             cursor.close();
                         }
 
-                        if (shortcutUri != null) {
+                        if (mediaUri != null) {
                             final Intent setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
-                            setAsIntent.setDataAndType(shortcutUri, "image/*");
+                            setAsIntent.setDataAndType(mediaUri, "image/*");
                             setAsIntent.putExtra("mimeType", "image/*");
                             final Intent chooser = Intent.createChooser(setAsIntent,
                                     this.getString(R.string.set_as_chooser_title));
@@ -308,7 +306,6 @@ public class Gallery102096 extends MivorioActivity {
                             // stack.
                             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                            final String activityName = this.getString(R.string.Gallery102096_activity_title);
                             Analytics.trackEvent("Photo", "Set picture as", photoPath);
                             Analytics.trackEvent("Photo", "Set picture as");
 
@@ -335,8 +332,6 @@ public class Gallery102096 extends MivorioActivity {
                                                     photoInputStream.close();
                                                 }
 
-                                                final String activityName2 = this
-                                                        .getString(R.string.Gallery102096_activity_title);
                                                 Analytics.trackEvent("Photo", "Set as wallpaper", photoPath);
                                                 Analytics.trackEvent("Photo", "Set as wallpaper");
                                             } catch (IOException e) {
@@ -395,18 +390,18 @@ public class Gallery102096 extends MivorioActivity {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         boolean handled = false;
-        int selectedItemId = -1;
+        int position = -1;
 
         int groupId = item.getGroupId();
-        selectedItemId = item.getItemId();
-        if (selectedItemId != -1) {
+        position = item.getItemId();
+        if (position != -1) {
             switch (groupId) {
                 case 1:
                     if (canSetWallpaper) {
                         // Remembered so the rationale dialog's request and
                         // onRequestPermissionsResult act on the same photo.
                         permissionRequestCode = 2;
-                        this.selectedItemId = selectedItemId;
+                        this.selectedPosition = position;
                         // Writing the copy to public Pictures needs storage permission. setPhotoAs
                         // runs now only when it is already granted; otherwise it runs from
                         // onRequestPermissionsResult.
@@ -439,7 +434,7 @@ public class Gallery102096 extends MivorioActivity {
                                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                             }
                         } else {
-                            setPhotoAs(selectedItemId);
+                            setPhotoAs(position);
                         }
                     }
                     // The item counts as handled even when wallpaper setting is off, so the base
@@ -450,11 +445,10 @@ public class Gallery102096 extends MivorioActivity {
                     handled = true;
                     break;
                 case 3:
-                    boolean finalCanShare = canShare && canShare;
-                    Intent shareIntent = (finalCanShare ? new Intent(android.content.Intent.ACTION_SEND) : null);
-                    if (finalCanShare) {
+                    Intent shareIntent = (canShare ? new Intent(android.content.Intent.ACTION_SEND) : null);
+                    if (canShare) {
                         shareIntent.setType("image/jpeg");
-                        String photoPath = getPhotoPath(selectedItemId);
+                        String photoPath = getPhotoPath(position);
                         if (photoPath != "") {
                             // Built for FileAssetProvider, which treats everything after the
                             // authority as the asset path.
@@ -488,7 +482,7 @@ public class Gallery102096 extends MivorioActivity {
 
         initViews();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Cells are sized so at least three fit along the shorter side. Example: 1080x1920
@@ -525,7 +519,7 @@ public class Gallery102096 extends MivorioActivity {
             recyclerView.setAdapter(adapter);
         }
 
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdBannerHelper.loadBanner(this, contentAdLayout);
     }
 
@@ -557,7 +551,7 @@ public class Gallery102096 extends MivorioActivity {
             // Replays the action for the photo stored before the permission request.
             case 2: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    setPhotoAs(selectedItemId);
+                    setPhotoAs(selectedPosition);
                 }
             }
             break;
@@ -628,9 +622,8 @@ public class Gallery102096 extends MivorioActivity {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_grid_entry, parent, false);
-            PhotoViewHolder vh = new PhotoViewHolder(v);
 
-            return vh;
+            return new PhotoViewHolder(v);
         }
 
          
@@ -647,7 +640,7 @@ public class Gallery102096 extends MivorioActivity {
                     view.setOnCreateContextMenuListener(this);
                 }
 
-                this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                this.thumbnail = view.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     // Square cells of the width computed in onCreate.
                     thumbnail.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemWidth));

@@ -69,7 +69,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
      * Wallpaper actions are off whenever FeatureGate reports a restricted build; this flag also
      * hides the matching menu items.
      */
-    private boolean wallpaperEnabled = FeatureGate.isBlocked() ? false : true;
+    private boolean wallpaperEnabled = !FeatureGate.isBlocked();
     private boolean shareEnabled = true;
     private boolean defaultCaptions = true;
     /**
@@ -104,7 +104,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
      * A PagerAdapter class that uses FragmentStatePagerAdapter.
      */
     public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
-        // Used to try and reuse fragments
+        // Live pages by position, so caption changes reach them
         Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 
         /** Constructors **/
@@ -254,7 +254,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
         setContentView(R.layout.photo_main);
     }
 
-    private Uri exportPhotoToGallery(final int position, final boolean overwrite) {
+    private Uri exportPhotoToGallery(final int position, final boolean asWallpaper) {
         Uri contentUri = null;
 
         final String assetPath = getPhotoAssetPath(position);
@@ -269,9 +269,9 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                 String ext = name.substring(name.lastIndexOf("."));
                 File file = null;
 
-                // In overwrite mode the base name becomes "wallpaper", but uniqueFilePath still
-                // adds a number instead of replacing an existing file.
-                if (overwrite) {
+                // For a wallpaper the base name becomes "wallpaper", and uniqueFilePath adds a
+                // number instead of replacing an existing file.
+                if (asWallpaper) {
 
                     if ((name != null) && (!"".equals(name))) {
                         ext = name.substring(name.lastIndexOf("."));
@@ -288,7 +288,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                 final File storageDir;
                 // API 8 added getExternalStoragePublicDirectory; older devices build the Pictures
                 // path by hand.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             File.separator + "Cloud Wallpapers");
                 } else {
@@ -315,7 +315,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                     try {
                         copyAssetToFile(getResources().getAssets().openFd(assetPath), file);
                         // Asks the media scanner to index the new file so gallery apps can see it.
-                        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentUri));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri));
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A partial copy is not left to be registered and used.
@@ -331,27 +331,27 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
 
     private static String uniqueFilePath(final String dir, final String file, final String ext) {
         int n = 0;
-        String slash = file + ext;
-        File f = new File(dir, slash);
+        String fileName = file + ext;
+        File f = new File(dir, fileName);
         while (f.exists()) {
-            slash = file + String.valueOf(++n) + ext;
-            f = new File(dir, slash);
+            fileName = file + String.valueOf(++n) + ext;
+            f = new File(dir, fileName);
         }
 
-        return "file://" + dir + File.separator + slash;
+        return "file://" + dir + File.separator + fileName;
     }
 
     /**
      * Only positions inside the adapter's range are touched. instantiateItem may create the
      * fragment if the pager holds none.
      */
-    private void updateFragmentCaptions(final int position, final boolean on, final boolean forceUpdate) {
+    private void updateFragmentCaptions(final int position, final boolean on, final boolean animate) {
 
         // Get the fragment for the specified position
         if ((position >= 0) && (position < pagerAdapter.getCount())) {
-            final PhotoViewerFragment tmpF = (PhotoViewerFragment) pagerAdapter.instantiateItem(pager, position);
-            if (tmpF != null) {
-                tmpF.updateCaptions(on, forceUpdate);
+            final PhotoViewerFragment fragment = (PhotoViewerFragment) pagerAdapter.instantiateItem(pager, position);
+            if (fragment != null) {
+                fragment.updateCaptions(on, animate);
             }
         }
     }
@@ -442,7 +442,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
      */
     private void setPhotoAs(final int position) {
         if (wallpaperEnabled) {
-            if ((Build.VERSION.SDK_INT >= 9) || ShareSupport.supportsSetAs()) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) || ShareSupport.supportsSetAs()) {
 
                 if (wallpaperEnabled) {
                     final String assetPath = getPhotoAssetPath(position);
@@ -481,7 +481,6 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                             final Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                            getString(R.string.Gallery102096_activity_title);
                             Analytics.trackEvent("Photo", "Set picture as", assetPath);
                             Analytics.trackEvent("Photo", "Set picture as");
 
@@ -507,7 +506,6 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                                                     in.close();
                                                 }
 
-                                                getString(R.string.Gallery102096_activity_title);
                                                 Analytics.trackEvent("Photo", "Set as wallpaper", assetPath);
                                                 Analytics.trackEvent("Photo", "Set as wallpaper");
 
@@ -517,7 +515,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                                             }
                                         }
                                     } catch (final NullPointerException e3) {
-                                        // Just don't launch the activity
+                                        // Skip setting the wallpaper
                                     }
                                 }
                             }
@@ -538,7 +536,6 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
                                 in.close();
                             }
 
-                            getString(R.string.Gallery102096_activity_title);
                             Analytics.trackEvent("Photo", "Set as wallpaper", assetPath);
                             Analytics.trackEvent("Photo", "Set as wallpaper");
                         } catch (final IOException e) {
@@ -622,7 +619,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
         registerReceiver(wallpaperReceiver, wallpaperFilter);
         pagerAdapter = new Gallery102096_Content.PhotoPagerAdapter(getSupportFragmentManager());
 
-        pager = (PhotoViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Sets a 16dp gap between pages, converted to pixels for the screen density.
         pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
         pager.setAdapter(pagerAdapter);
@@ -644,7 +641,7 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
             }
         }
 
-        AdBannerHelper.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdBannerHelper.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     @Override
@@ -708,14 +705,14 @@ public class Gallery102096_Content extends MivorioActivity implements ViewPager.
             requestStoragePermission();
             break;
         case R.id.captions:
-            // The current page updates at once; other live fragments are told but not forced, and
+            // The current page animates; other live fragments change without animation, and
             // fragments created later read captionsShown in getItem.
             captionsShown = !captionsShown;
 
             // Make sure all open fragments are made aware of changes to caption state
             final int position = pager.getCurrentItem();
 
-            // Force the current view to update immediately
+            // Animate the change on the current page
             updateFragmentCaptions(position, captionsShown, true);
 
             // Update other views next time they're shown

@@ -20,7 +20,7 @@ public class MivorioPreferencesActivity extends AppCompatActivity {
 		getSupportFragmentManager().beginTransaction().replace(R.id.pref_content, new MivorioPreferencesFragment())
 				.commit();
 
-		toolbar = (Toolbar)findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		// The toolbar is optional in the layout; without it the support action bar may be null,
 		// which the check below handles.
 		if (toolbar != null) {

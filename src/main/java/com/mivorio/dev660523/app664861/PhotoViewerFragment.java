@@ -46,7 +46,7 @@ public class PhotoViewerFragment extends Fragment {
         }
 
         String path = args.getString(ARG_PATH);
-        PhotoView photo = (PhotoView) view.findViewById(R.id.photo);
+        PhotoView photo = view.findViewById(R.id.photo);
         photo.setTag(path);
         BitmapDrawable bd = captionStore.loader.load(path, new PhotoViewTagCallback(photo, path));
         if (bd != null) {
@@ -58,7 +58,7 @@ public class PhotoViewerFragment extends Fragment {
 
         ((TextView) view.findViewById(R.id.photo_title)).setText(args.getString(ARG_TITLE));
         ((TextView) view.findViewById(R.id.photo_caption)).setText(args.getString(ARG_CAPTION));
-        captionPanel = (SlidingPanel) view.findViewById(R.id.caption_panel);
+        captionPanel = view.findViewById(R.id.caption_panel);
         captionPanel.setBackground(ShadowDrawableFactory.getShadowDrawable());
         captionPanel.setOpen(args.getBoolean(ARG_CAPTIONS_SHOWN), false);
         return view;
@@ -71,13 +71,13 @@ public class PhotoViewerFragment extends Fragment {
     }
 
     /**
-     * Opens or closes the caption panel: animated when forced, at once otherwise. A page without its
+     * Opens or closes the caption panel: animated, or at once. A page without its
      * view yet keeps the state for when the view is made.
      */
-    public void updateCaptions(boolean on, boolean force) {
+    public void updateCaptions(boolean on, boolean animate) {
         getArguments().putBoolean(ARG_CAPTIONS_SHOWN, on);
         if (captionPanel != null) {
-            captionPanel.setOpen(on, force);
+            captionPanel.setOpen(on, animate);
         }
     }
 }

@@ -17,9 +17,8 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
     public final boolean onPreferenceChange(Preference preference, Object value) {
         // The preference value is true when the user opts in, so it is negated to get the opt-out
         // flag.
-        boolean newVal = !((Boolean)value);
-        ((Boolean) value).booleanValue();
-        Analytics.setOptOut(fragment.getActivity(), newVal);
+        boolean optOut = !((Boolean)value);
+        Analytics.setOptOut(fragment.getActivity(), optOut);
         // Always true, so the preference keeps the new value.
         return true;
     }
