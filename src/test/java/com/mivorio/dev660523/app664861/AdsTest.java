@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job J11: the ad and audio stand-ins as the screens join them. */
+/** The ad and audio stand-ins as the screens join them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.*;
 import java.util.*;
 
-/** J10: a Glide caller drives the palette cache, the targets and the module. */
+/** A Glide caller drives the palette cache, the targets and the module. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaletteTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 (sharing from the viewer) and J6 (FileAssetProvider through the content resolver). */
+/** Sharing from the viewer, and FileAssetProvider through the content resolver. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
